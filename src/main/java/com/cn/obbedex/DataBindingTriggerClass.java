@@ -1,0 +1,4 @@
+package com.cn.obbedex;
+
+public class DataBindingTriggerClass {
+}

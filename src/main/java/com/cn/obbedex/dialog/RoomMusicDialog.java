@@ -1,0 +1,4 @@
+package com.cn.obbedex.dialog;
+
+public class RoomMusicDialog {
+}
