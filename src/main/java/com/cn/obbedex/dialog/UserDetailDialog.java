@@ -225,7 +225,7 @@ public class UserDetailDialog extends Dialog implements OnRequestListener {
                 } else {
                     tvCity.setText("地址： " + mOtherUserBean.getCity());
                 }
-                switch (mOtherUserBean.getStatus()) {
+                switch (mOtherUserBean.getStatus().getOnline()) {
                     case 0:
 
                         break;

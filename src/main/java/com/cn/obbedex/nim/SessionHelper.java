@@ -1,0 +1,43 @@
+package com.cn.obbedex.nim;
+
+import android.content.Context;
+
+import com.cn.obbedex.activity.P2PMsgActivity;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+
+/**
+ * 单聊会话入口
+ */
+public class SessionHelper {
+
+    private static SessionCustomization p2pCustomization;
+
+    // 对方是否允许给其发消息（由 P2PMsgActivity 根据 im-switch 接口结果设置）
+    private static boolean sendmessage = true;
+
+    // 语音消息是否已解锁可点击播放
+    private static boolean onClickAudio = true;
+
+    public static void init() {
+        getP2pCustomization();
+    }
+
+    public static void startP2PSession(Context context, String account) {
+        P2PMsgActivity.start(context, account, getP2pCustomization(), null);
+    }
+
+    public static SessionCustomization getP2pCustomization() {
+        if (p2pCustomization == null) {
+            p2pCustomization = new SessionCustomization();
+        }
+        return p2pCustomization;
+    }
+
+    public static void setSendmessage(boolean sendmessage) {
+        SessionHelper.sendmessage = sendmessage;
+    }
+
+    public static void setOnClickAudio(boolean onClickAudio) {
+        SessionHelper.onClickAudio = onClickAudio;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the NetEase NIM SDK (not served by any registry in a fitting version): an in-process replacement. */
+package com.netease.nimlib.sdk;
+
+import java.io.Serializable;
+
+public interface Observer<T> extends Serializable {
+    void onEvent(T t);
+}
