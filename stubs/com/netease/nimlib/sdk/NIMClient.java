@@ -78,8 +78,4 @@ public class NIMClient {
             strings = nimStrings;
         }
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }

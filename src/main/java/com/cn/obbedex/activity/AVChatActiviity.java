@@ -135,6 +135,8 @@ public class AVChatActiviity extends BaseHttpActivity {
     RelativeLayout parentConnect;
     @BindView(R.id.hangup)
     ImageView hangup;
+    TextView name;
+    ImageView hangup3;
     @BindView(R.id.gift_linearLayout)
     LinearLayout giftLinearLayout;
     @BindView(R.id.gift_view)

@@ -371,7 +371,7 @@ public class EditProfileActivity extends BaseHttpActivity {
 
     public void sub() {
 
-        HashMap<String, String> requestMap = new HashMap<>();
+        HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("avatar", upLoadAvatar);
         requestMap.put("birthday", mStrBirthday + "");
         requestMap.put("id", User.getAppUserId());

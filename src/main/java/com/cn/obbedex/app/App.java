@@ -6,9 +6,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cn.obbedex.acsc.utils.democonfig.DemoCache;
+import com.cn.obbedex.acsc.utils.democonfig.Preferences;
 import com.cn.obbedex.audioroom.attachment.CustomAttachParser;
 import com.cn.obbedex.config.MyAppConfig;
 import com.cn.obbedex.view.loadsir.callback.EmptyCallback;
@@ -22,6 +25,7 @@ import com.cn.obbedex.view.loadsir.callback.SearchEmptyCallback;
 import com.cn.obbedex.view.loadsir.core.LoadSir;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MsgService;
 
 import java.lang.reflect.Method;
@@ -61,11 +65,25 @@ public class App extends Application {
     }
 
     /**
-     * 云信 UIKit 初始化，并注册自定义消息附件解析器
+     * 云信 SDK（有保存的账号时自动登录）和 UIKit 初始化，并注册自定义消息附件解析器
      */
     private void initNim() {
+        NIMClient.init(this, getLoginInfo(), null);
         NimUIKit.init(this);
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+    }
+
+    /**
+     * 上次保存的云信账号和 token，没有时返回 null
+     */
+    private LoginInfo getLoginInfo() {
+        String account = Preferences.getUserAccount(this);
+        String token = Preferences.getUserToken(this);
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
+            DemoCache.setAccount(account);
+            return new LoginInfo(account, token);
+        }
+        return null;
     }
 
     private void initLoadSir() {

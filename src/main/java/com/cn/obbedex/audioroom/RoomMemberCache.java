@@ -44,4 +44,11 @@ public class RoomMemberCache {
                 .fetchRoomMembers(roomId, MemberQueryType.ONLINE_NORMAL, time, limit)
                 .setCallback(callback);
     }
+
+    /**
+     * Told when members of the room are muted or unmuted. Members are not kept here (every lookup
+     * asks the service, which already holds the new mute state), so there is nothing to update.
+     */
+    public void muteChange(String roomId, List<String> accounts, boolean mute) {
+    }
 }

@@ -1,6 +1,8 @@
 package com.cn.obbedex.base;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +48,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initEvent() {
+    }
+
+    protected void startActivity(Class<? extends Activity> clz) {
+        startActivity(new Intent(getActivity(), clz));
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.adapter.viewpager.ExclusiveEventAdapter;
-import com.cn.obbedex.audioroom.model.QueueMember;
+import com.cn.obbedex.bean.AudioRoomLineUserBean2;
 import com.cn.obbedex.databinding.DialogRoomGiftGroupBinding;
 import com.cn.obbedex.fragment.gift.InventoryFragment;
 import com.cn.obbedex.fragment.gift.RoomGiftFragment;
@@ -45,7 +45,7 @@ public class GiftDialog2 extends DialogFragment{
     private RoomGiftFragment2 roomGiftFragment;
     private InventoryFragment inventoryFragment;
     private String mTargetId;
-    ArrayList<QueueMember> memberList;
+    ArrayList<AudioRoomLineUserBean2> memberList;
     private static final String GIFT_ROOM_ID = "gift_room_id";
     private static final String GIFT_NETEASE_ROOM_ID = "gift_netease_room_id";
     private static final String GIFT_TARGET_ID = "gift_target_id";

@@ -138,7 +138,7 @@ public class UnionGiftListActivity extends BaseHttpActivity {
     }
 
     private void showDialog() {
-        UnionGiftExchangeDialog exchangeDialog = new UnionGiftExchangeDialog(this, new View.OnClickListener() {
+        UnionGiftExchangeDialog exchangeDialog = new UnionGiftExchangeDialog(this, new UnionGiftExchangeDialog.OnCommitClickListener() {
             @Override
             public void onClick(View v) {
                 if (roomBillBean == null || roomBillBean.getConvertibleVo() == null) {

@@ -20,7 +20,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     protected Context context;
     protected LayoutInflater layoutInflater;
-    private final List<T> dataList;
+    private final ArrayList<T> dataList;
     private ItemClickListener<T> itemClickListener;
     private ItemLongClickListener<T> itemLongClickListener;
 
@@ -93,7 +93,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         return dataList.get(position);
     }
 
-    public List<T> getDataList() {
+    public ArrayList<T> getDataList() {
         return dataList;
     }
 

@@ -875,7 +875,7 @@ public class AudioRoomUserClickDialog extends DialogFragment implements OnReques
      * @param queueInfo   麦序数据
      */
     private void queueUp(int index, String operateType, QueueInfo queueInfo) {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("index", index + "");
         map.put("roomId", roomId);
         map.put("operateType", operateType);

@@ -5,8 +5,18 @@ package com.cn.obbedex.bean.audio;
  */
 public class BannedUserBean {
     private long id;
+    private String name;
+    private String avatar;
 
     public long getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

@@ -206,7 +206,7 @@ public class AvatarFrameFragment extends BaseHttpFragment {
 
     // 获取已拥有的道具
     public void getUserPrizeInfo() {
-        String params = HttpParam.getUserPrizeInfo(User.getAppUserId(), "1", page, size);
+        HttpParam params = HttpParam.getUserPrizeInfo(User.getAppUserId(), "1", page, size);
         postHttp("http://203.0.113.10:81/lottery/getUserPrizeInfo", params);
     }
 
@@ -225,7 +225,7 @@ public class AvatarFrameFragment extends BaseHttpFragment {
             }
             RoomThemeBean bean = list.get(selected);
             isSpecialEffects = true;
-            String params = HttpParam.setSpecialEffects(User.getAppUserId(), String.valueOf(bean.getItemId()), String.valueOf(bean.getItemType()), String.valueOf(op));
+            HttpParam params = HttpParam.setSpecialEffects(User.getAppUserId(), String.valueOf(bean.getItemId()), String.valueOf(bean.getItemType()), String.valueOf(op));
             postHttp("http://203.0.113.10:81/lottery/setSpecialEffects", params);
         }
     }

@@ -383,7 +383,7 @@ public class AudioRoomFragment2 extends BaseHttpFragment implements Callback {
         SingleLayoutHelper bannerHelper = new SingleLayoutHelper();
         // The listener returns the login state to the adapter.
         homeBannerAdapter = new HomeBannerAdapter(getActivity(), bannerHelper, bannerList, ((position, data) -> {
-            return User.isLogIn(getActivity());
+            User.isLogIn(getActivity());
         }));
         delegateAdapter.addAdapter(homeBannerAdapter);
     }

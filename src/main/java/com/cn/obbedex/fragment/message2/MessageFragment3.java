@@ -122,11 +122,9 @@ public class MessageFragment3 extends BaseHttpFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceive(MessageEvent event) {
-        switch (event.getType()) {
-            case EventConstants.VOICE_ROOM_GIFT:
-                event.getData();
-                ToastUtils.show("请在同一聊天室内打赏哦");
-                break;
+        if (event.getType() == EventConstants.VOICE_ROOM_GIFT) {
+            event.getData();
+            ToastUtils.show("请在同一聊天室内打赏哦");
         }
     }
 

@@ -292,7 +292,7 @@ public class MusicHotFragment extends BaseHttpFragment implements OnRequestListe
             return;
         }
         isMusicLoading = true;
-        String param = HttpParam.musicList(null, page, size);
+        HttpParam param = HttpParam.musicList(null, page, size);
         postHttp("http://203.0.113.1:81/music/list", param);
     }
 
@@ -302,7 +302,7 @@ public class MusicHotFragment extends BaseHttpFragment implements OnRequestListe
             return;
         }
         isMusicCollect = true;
-        String param = HttpParam.musicDownload(id);
+        HttpParam param = HttpParam.musicDownload(id);
         getHttpPostRequest().requestPostLong4("http://203.0.113.1:81/music/download", param, this, id);
     }
 
@@ -311,7 +311,7 @@ public class MusicHotFragment extends BaseHttpFragment implements OnRequestListe
             return;
         }
         isMusicCollect = true;
-        String param = HttpParam.musicDel(id);
+        HttpParam param = HttpParam.musicDel(id);
         getHttpPostRequest().requestPostLong4("http://203.0.113.1:81/music/del", param, this, id);
     }
 

@@ -110,7 +110,7 @@ public class ChatRoomAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
 
                     // Entering a room needs both the room id and its owner's user id.
-                    IntoAudioRoomUtil.intoAudioRoom(context, data.getId(), data.getUserId());
+                    IntoAudioRoomUtil.intoAudioRoom(context, (long) data.getId(), (long) data.getUserId());
 
                 }
             });
