@@ -6,15 +6,18 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.cn.obbedex.app.App;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.expand.BaseStrVolleyInterFace2;
 
 import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,7 +33,11 @@ public class BaseVolleyRequest {
 
     public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(App.getInstance());
+            // Built by hand: Volley.newRequestQueue also names the Apache HTTP stack, which
+            // Android no longer ships.
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(App.getInstance().getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }

@@ -1,0 +1,86 @@
+package com.cn.obbedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cn.obbedex.http.BackendAddress;
+
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.Backend;
+
+/** Test helper: the backend stand-in on a loopback port, and waiting for the app's answers. */
+public class TestSupport {
+
+    private static Backend backend;
+    private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
+
+    /** Starts the backend stand-in once and points the app's requests at it. */
+    public static Backend backend() throws Exception {
+        if (backend == null) {
+            PrintStream out = System.out;
+            System.setOut(new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) {
+                    out.write(b);
+                    synchronized (console) {
+                        console.write(b);
+                    }
+                }
+            }, true));
+            backend = Backend.start(0);
+            System.setProperty(BackendAddress.PROPERTY, "http://127.0.0.1:" + backend.port());
+        }
+        return backend;
+    }
+
+    /** The last SMS code that the backend printed on its console for the phone. */
+    public static String smsCode(String phone) {
+        Matcher m;
+        synchronized (console) {
+            m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(console.toString());
+        }
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        assertNotNull(code);
+        return code;
+    }
+
+    /** Runs the main looper until the condition holds; answers arrive from network threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Waits for the activity to start the given screen, and starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(started[0].getComponent());
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+}
