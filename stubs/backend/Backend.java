@@ -46,12 +46,12 @@ public class Backend {
     private static final String FILES = "/storage/file/";
 
     private final HttpServer server;
-    private final JsonObject data;
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final SecureRandom random = new SecureRandom();
-    private final Map<String, Handler> routes = new HashMap<>();
+    final JsonObject data;
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final SecureRandom random = new SecureRandom();
+    final Map<String, Handler> routes = new HashMap<>();
 
-    private final Map<Long, Account> users = new LinkedHashMap<>();
+    final Map<Long, Account> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     /** Phone -> accounts that a verified SMS login may now pick with auth/childLogin. */
@@ -59,7 +59,7 @@ public class Backend {
     private final Map<String, Upload> files = new HashMap<>();
     private long nextUserId = 100001;
 
-    private static class Account {
+    static class Account {
         long id;
         String name;
         String avatar;
@@ -76,13 +76,13 @@ public class Backend {
         Long parentUserId;
     }
 
-    private static class Upload {
+    static class Upload {
         String type;
         byte[] bytes;
     }
 
     /** An answer with a code other than 200; msg is what the app shows. */
-    private static class Refusal extends RuntimeException {
+    static class Refusal extends RuntimeException {
         final int code;
 
         Refusal(int code, String msg) {
@@ -91,12 +91,12 @@ public class Backend {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         Object handle(Call call) throws IOException;
     }
 
     /** One request: its parameters (query, form or JSON body merged), multipart parts and token. */
-    private class Call {
+    class Call {
         final HttpExchange exchange;
         final JsonObject params = new JsonObject();
         final Map<String, Upload> parts = new HashMap<>();
@@ -268,6 +268,14 @@ public class Backend {
     }
 
     private void addRoutes() {
+        MainRoutes.add(this);
+        RoomRoutes.add(this);
+        RoomExtraRoutes.add(this);
+        ChatRoutes.add(this);
+        ProfileRoutes.add(this);
+        WalletRoutes.add(this);
+        SettingsRoutes.add(this);
+        SignInRoutes.add(this);
         routes.put("third/sendMsg", call -> {
             String phone = call.need("phone", "请输入手机号码");
             String code = String.format("%06d", random.nextInt(1000000));
@@ -445,7 +453,7 @@ public class Backend {
         return true;
     }
 
-    private static int number(String text) {
+    static int number(String text) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
@@ -489,7 +497,7 @@ public class Backend {
         return list;
     }
 
-    private Account account(String id) {
+    Account account(String id) {
         Account account = users.get(parseId(id));
         if (account == null) {
             throw new Refusal(404, "用户不存在");
@@ -497,7 +505,7 @@ public class Backend {
         return account;
     }
 
-    private static long parseId(String id) {
+    static long parseId(String id) {
         try {
             return Long.parseLong(id.trim());
         } catch (NumberFormatException e) {
@@ -521,7 +529,7 @@ public class Backend {
     }
 
     /** The profile in the shape of acsc.bean.UserBean; phone and login flags only for oneself. */
-    private Map<String, Object> userBean(Account account, boolean self) {
+    Map<String, Object> userBean(Account account, boolean self) {
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", account.id);
         bean.put("name", account.name);

@@ -9,11 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.cn.obbedex.bean.LocalBean;
+import com.cn.obbedex.config.LoginConfig;
+import com.cn.obbedex.data.User;
 import com.cn.obbedex.http.BackendAddress;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -60,6 +69,30 @@ public class TestSupport {
         }
         assertNotNull(code);
         return code;
+    }
+
+    /**
+     * Signs in with the phone's SMS code straight against the backend, and keeps the answer
+     * through the app's own LoginConfig, as the sign-in screens do. Returns the login answer.
+     */
+    public static LocalBean.DataBean signIn(String phone) throws Exception {
+        backend();
+        post("third/sendMsg", "phone=" + phone + "&type=2");
+        JSONObject accounts = new JSONObject(post("auth/smsLogin", "phone=" + phone + "&code=" + smsCode(phone)));
+        String id = accounts.getJSONArray("data").getJSONObject(0).getString("id");
+        return LoginConfig.loginSuccessData(post("auth/childLogin", "id=" + id));
+    }
+
+    /** A form POST to the backend with the signed-in token; returns the answer's body. */
+    public static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend().port() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("auth", User.getAppToken());
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper until the condition holds; answers arrive from network threads. */
