@@ -25,6 +25,7 @@ public class StartTest {
 
     @Test
     public void startWithoutAccountOpensLogin() throws Exception {
+        TestSupport.backend();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(start).getNextStartedActivity();
