@@ -38,6 +38,7 @@ for f in "$BUILD"/aars/all/*.aar; do
 done
 
 RES_ARGS=(-S "$ROOT/src/main/res")
+[ -d "$ROOT/src/main/assets" ] && RES_ARGS+=(-A "$ROOT/src/main/assets")
 PACKAGES=""
 for dir in "$AAR"/*; do
     [ -f "$BUILD/aars/main/$(basename "$dir").aar" ] || continue

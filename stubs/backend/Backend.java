@@ -240,7 +240,9 @@ public class Backend {
         try {
             synchronized (this) {
                 if (path.startsWith("/rules/")) {
-                    servePage(exchange, path.substring("/rules/".length()));
+                    servePage(exchange, "rules", path.substring("/rules/".length()));
+                } else if (path.startsWith("/h5/")) {
+                    servePage(exchange, "h5", path.substring("/h5/".length()).split("/")[0]);
                 } else if (path.startsWith(FILES) && "GET".equals(exchange.getRequestMethod())) {
                     Upload upload = files.get(path.substring(FILES.length()));
                     if (upload == null) {
@@ -352,6 +354,9 @@ public class Backend {
         routes.put("user/detail", call -> {
             Account me = call.user();
             String id = call.str("id");
+            if (id != null && !id.isEmpty() && !users.containsKey(parseId(id))) {
+                return null;
+            }
             Account account = id == null || id.isEmpty() ? me : account(id);
             return userBean(account, account == me);
         });
@@ -543,9 +548,14 @@ public class Backend {
         bean.put("tags", account.tags);
         bean.put("inviteCode", account.inviteCode);
         bean.put("levelStyle", data.get("levelStyle"));
+        bean.put("authenticationFlag", WalletRoutes.realNameVerified(account.id) ? 1 : 0);
+        ProfileRoutes.describe(account, bean);
+        MainRoutes.describe(account, bean);
+        bean.put("inRoomFlag", RoomRoutes.inRoom(account.id) ? 1 : 0);
         if (self) {
             bean.put("bindingPhone", account.phone);
             bean.put("idLoginFlag", account.password == null ? 0 : 1);
+            bean.put("secondPassFlag", SettingsRoutes.hasSecondPassword(account.id) ? 1 : 0);
         }
         return bean;
     }
@@ -592,8 +602,8 @@ public class Backend {
         }
     }
 
-    private void servePage(HttpExchange exchange, String name) throws IOException {
-        JsonElement page = data.getAsJsonObject("rules").get(name);
+    private void servePage(HttpExchange exchange, String section, String name) throws IOException {
+        JsonElement page = data.getAsJsonObject(section).get(name);
         if (page == null) {
             send(exchange, 404, "text/html;charset=utf-8", "<html><body>not found</body></html>".getBytes(StandardCharsets.UTF_8));
             return;

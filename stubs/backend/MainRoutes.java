@@ -1,11 +1,132 @@
 /* Part of the stand-in for the app's HTTP backend (see Backend): the paths of main screen, home, discovery and the Me tab. */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Home and discovery read what the other areas hold: the rooms of RoomRoutes (voice-room/page,
+ * filtered by a room tag of data.json "roomTags"), the follows of ProfileRoutes (rooms of followed
+ * users). The whole-site rankings count the coins of the gifts given and received, as the gift
+ * paths report them through giftSent.
+ * Banners and tags are catalogues from data.json.
+ */
 final class MainRoutes {
+
+    /** totalRankList rankType values as the rank screens send them. */
+    private static final String RANK_CONTRIBUTION = "1";
+
+    /** Account id -> coins given in gifts, and coins received in gifts. */
+    private static final Map<Long, Long> GIVEN = new LinkedHashMap<>();
+    private static final Map<Long, Long> RECEIVED = new LinkedHashMap<>();
 
     private MainRoutes() {
     }
 
+    /** Counts a gift's worth in the whole-site rankings (for the gift paths). */
+    static synchronized void giftSent(long senderId, long receiverId, long coins) {
+        GIVEN.merge(senderId, coins, Long::sum);
+        RECEIVED.merge(receiverId, coins, Long::sum);
+    }
+
+    /** Adds the ranking values (coins given, coins received) to a user/detail answer (UserBean). */
+    static synchronized void describe(Backend.Account account, Map<String, Object> bean) {
+        bean.put("consumptionValue", GIVEN.getOrDefault(account.id, 0L));
+        bean.put("charmValue", RECEIVED.getOrDefault(account.id, 0L));
+    }
+
     static void add(Backend backend) {
+        backend.routes.put("voice-room/page", call -> {
+            call.user();
+            String tagId = call.str("tagId");
+            String tag = tagId == null || tagId.isEmpty() ? null : tagName(backend, tagId);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> room : RoomRoutes.rooms(backend)) {
+                if (tagId == null || tagId.isEmpty() || (tag != null && ((List<?>) room.get("tags")).contains(tag))) {
+                    rows.add(room);
+                }
+            }
+            return page(rows, call.str("page"), call.str("size"));
+        });
+        backend.routes.put("voice-room/getFollowRoomList", call -> {
+            Backend.Account me = call.user();
+            List<Long> followed = ProfileRoutes.followed(me.id);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> room : RoomRoutes.rooms(backend)) {
+                if (followed.contains(((Number) room.get("userId")).longValue())) {
+                    rows.add(room);
+                }
+            }
+            return page(rows, call.str("page"), call.str("size"));
+        });
+        backend.routes.put("user/tag/list", call -> {
+            call.user();
+            JsonElement tags = backend.data.get("2".equals(call.str("type")) ? "roomTags" : "userTags");
+            return tags == null ? new JsonArray() : tags;
+        });
+        backend.routes.put("config/banner/index", call -> {
+            JsonElement banners = backend.data.get("banners");
+            return banners == null ? new JsonArray() : banners;
+        });
+        backend.routes.put("voice-room/member/totalRankList", call -> {
+            call.user();
+            List<Map.Entry<Long, Long>> entries;
+            synchronized (MainRoutes.class) {
+                entries = new ArrayList<>((RANK_CONTRIBUTION.equals(call.str("rankType")) ? GIVEN : RECEIVED).entrySet());
+            }
+            entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            List<Map<String, Object>> rooms = RoomRoutes.rooms(backend);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<Long, Long> e : entries) {
+                Backend.Account account = backend.users.get(e.getKey());
+                if (account == null) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", account.id);
+                row.put("name", account.name);
+                row.put("avatar", account.avatar);
+                row.put("sex", account.sex);
+                row.put("color", backend.data.getAsJsonObject("levelStyle").get("color").getAsString());
+                row.put("score", e.getValue());
+                for (Map<String, Object> room : rooms) {
+                    if (((Number) room.get("userId")).longValue() == account.id) {
+                        row.put("roomId", room.get("id"));
+                    }
+                }
+                rows.add(row);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("rows", rows);
+            return data;
+        });
+    }
+
+    /** The name of a room tag of data.json "roomTags", as rooms keep their tags. */
+    private static String tagName(Backend backend, String id) {
+        for (JsonElement tag : backend.data.getAsJsonArray("roomTags")) {
+            if (tag.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return tag.getAsJsonObject().get("tag").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** One page of rows (page counted from 0) in the shape of CommonList.DataBean. */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, String page, String size) {
+        int p = page == null || !page.matches("\\d+") ? 0 : Integer.parseInt(page);
+        int s = size == null || !size.matches("\\d+") || "0".equals(size) ? 20 : Integer.parseInt(size);
+        int from = (int) Math.min(rows.size(), (long) p * s);
+        int to = Math.min(rows.size(), from + s);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rows", new ArrayList<>(rows.subList(from, to)));
+        data.put("totalCount", rows.size());
+        data.put("totalPage", (rows.size() + s - 1) / s);
+        return data;
     }
 }

@@ -1,11 +1,304 @@
-/* Part of the stand-in for the app's HTTP backend (see Backend): the paths of in-room gifts, broadcasts, music, H5 pages, administration, reports. */
+/* Part of the stand-in for the app's HTTP backend (see Backend): the paths of in-room gifts, broadcasts, music, H5 pages, administration (reports are in SettingsRoutes). */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class RoomExtraRoutes {
+
+    /** Gifts sent (read by MainRoutes for the whole-site rankings): sender, receiver, gift, count, coins, room. */
+    static final List<Map<String, Object>> gifts = new ArrayList<>();
+
+    /** Broadcasts ("扩列" posts and paid headlines), newest last. */
+    static final List<Map<String, Object>> broadcasts = new ArrayList<>();
+    /** Account id -> ids of the songs in "my music", in the order added. */
+    static final Map<Long, List<Long>> myMusic = new HashMap<>();
+    static final Map<Long, Integer> playCounts = new HashMap<>();
 
     private RoomExtraRoutes() {
     }
 
     static void add(Backend backend) {
+        addMusic(backend);
+        addTheme(backend);
+        backend.routes.put("gift/list", call -> {
+            call.user();
+            String type = call.str("type");
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement gift : backend.data.getAsJsonArray("gifts")) {
+                if (type == null || type.isEmpty() || type.equals(gift.getAsJsonObject().get("giftType").getAsString())) {
+                    list.add(gift);
+                }
+            }
+            return list;
+        });
+        backend.routes.put("gift/gift/batch", call -> {
+            Backend.Account me = call.user();
+            JsonObject gift = gift(backend, call.need("giftId", "请选择礼物"));
+            int count = Backend.number(call.need("count", "请选择礼物数量"));
+            if (count < 1) {
+                throw new Backend.Refusal(400, "礼物数量不能小于1");
+            }
+            List<Backend.Account> receivers = new ArrayList<>();
+            JsonElement ids = call.params.get("receiverIds");
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    receivers.add(backend.account(id.getAsString()));
+                }
+            } else if (ids != null && !ids.isJsonNull()) {
+                for (String id : ids.getAsString().split(",")) {
+                    if (!id.trim().isEmpty()) {
+                        receivers.add(backend.account(id));
+                    }
+                }
+            }
+            if (receivers.isEmpty()) {
+                throw new Backend.Refusal(400, "请选择收礼人");
+            }
+            long price = gift.get("price").getAsLong();
+            WalletRoutes.spend(me.id, price * count * receivers.size(), "赠送礼物");
+            for (Backend.Account receiver : receivers) {
+                WalletRoutes.addPoints(receiver.id, price * count, "收到礼物");
+                if ("VOICE_ROOM".equals(call.str("scene")) && call.str("roomId") != null) {
+                    RoomRoutes.addScore(Backend.parseId(call.str("roomId")), me.id, receiver.id, (int) (price * count));
+                }
+                Map<String, Object> sent = new LinkedHashMap<>();
+                sent.put("senderId", me.id);
+                sent.put("receiverId", receiver.id);
+                sent.put("giftId", gift.get("id").getAsInt());
+                sent.put("count", count);
+                sent.put("coins", price * count);
+                sent.put("roomId", call.str("roomId"));
+                sent.put("time", System.currentTimeMillis());
+                gifts.add(sent);
+            }
+            return gift;
+        });
+        // Nothing in this stand-in puts items in a backpack (they come from the lottery), so every
+        // backpack is empty and a backpack gift is refused.
+        backend.routes.put("user/userBackPack", call -> {
+            call.user();
+            return page(new ArrayList<>(), call);
+        });
+        for (String path : new String[]{"gift/backpackGIft", "gift/backpackGIftBatch", "gift/giftQualified"}) {
+            backend.routes.put(path, call -> {
+                call.user();
+                throw new Backend.Refusal(400, "背包中没有该礼物");
+            });
+        }
+        backend.routes.put("broadcast/issue", call -> {
+            Backend.Account me = call.user();
+            String content = call.need("content", "请输入内容");
+            String roomTag = call.need("roomTag", "不在聊天室内");
+            int money = Math.max(0, Backend.number(String.valueOf(call.str("money"))));
+            boolean headline = "1".equals(call.str("noticeWay"));
+            if (headline) {
+                Map<String, Object> top = headline();
+                int floor = top == null ? 1000 : ((Number) top.get("amount")).intValue() + 500;
+                if (money < floor) {
+                    throw new Backend.Refusal(400, "上头条至少需要" + floor + "金币");
+                }
+                WalletRoutes.spend(me.id, money, "上头条");
+            } else {
+                money = 0;
+            }
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("userId", me.id);
+            post.put("userName", me.name);
+            post.put("avatar", me.avatar);
+            post.put("text", content);
+            post.put("tagUrl", roomTag);
+            // the poster's own room, which the broadcast list opens
+            post.put("memberNum", 0);
+            post.put("voiceRoomId", null);
+            for (Map<String, Object> room : RoomRoutes.rooms(backend)) {
+                if (((Number) room.get("userId")).longValue() == me.id) {
+                    post.put("memberNum", room.get("onlineMemberCount"));
+                    post.put("voiceRoomId", room.get("id"));
+                }
+            }
+            post.put("amount", money);
+            post.put("headline", headline);
+            broadcasts.add(post);
+            return null;
+        });
+        backend.routes.put("broadcast/getBroadcastList", call -> {
+            call.user();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = broadcasts.size() - 1; i >= 0; i--) {
+                if (!Boolean.TRUE.equals(broadcasts.get(i).get("headline"))) {
+                    rows.add(broadcasts.get(i));
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("broadUserVO", headline());
+            bean.put("rows", rows);
+            return bean;
+        });
+        backend.routes.put("lottery/getUserPrizeInfo", call -> {
+            call.user();
+            String type = call.str("type");
+            JsonArray rows = new JsonArray();
+            for (JsonElement item : backend.data.getAsJsonArray("prizeItems")) {
+                if (type == null || type.isEmpty() || type.equals(item.getAsJsonObject().get("itemType").getAsString())) {
+                    JsonObject row = item.getAsJsonObject().deepCopy();
+                    row.addProperty("userId", call.str("userId"));
+                    rows.add(row);
+                }
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("rows", rows);
+            page.put("totalCount", rows.size());
+            page.put("totalPage", 1);
+            return page;
+        });
+    }
+
+    /**
+     * The room screens (RoomSettingActivity, RoomThemeActivity, SetNicknameActivity) send
+     * voice-room/edit with "roomId", and a theme as the "itemId" of one of the owner's prize items
+     * (lottery/getUserPrizeInfo type 2). RoomRoutes keeps the room and reads "id", "wallpaper" and
+     * "wallPaperName": this hands the edit on to it in those names.
+     */
+    private static void addTheme(Backend backend) {
+        Backend.Handler edit = backend.routes.get("voice-room/edit");
+        if (edit == null) {
+            return;
+        }
+        backend.routes.put("voice-room/edit", call -> {
+            String roomId = call.str("roomId");
+            if ((call.str("id") == null || call.str("id").isEmpty()) && roomId != null && !roomId.isEmpty()) {
+                call.params.addProperty("id", roomId);
+            }
+            String itemId = call.str("itemId");
+            if (itemId != null && !itemId.isEmpty()) {
+                JsonObject item = null;
+                for (JsonElement e : backend.data.getAsJsonArray("prizeItems")) {
+                    JsonObject candidate = e.getAsJsonObject();
+                    if (candidate.get("itemType").getAsInt() == 2 && candidate.get("itemId").getAsString().equals(itemId)) {
+                        item = candidate;
+                    }
+                }
+                if (item == null) {
+                    throw new Backend.Refusal(404, "主题不存在");
+                }
+                call.params.addProperty("wallpaper", item.get("itemIcon").getAsString());
+                call.params.addProperty("wallPaperName", item.get("itemName").getAsString());
+            }
+            return edit.handle(call);
+        });
+    }
+
+    private static void addMusic(Backend backend) {
+        backend.routes.put("music/list", call -> {
+            Backend.Account me = call.user();
+            String keyWord = call.str("keyWord");
+            List<Object> rows = new ArrayList<>();
+            for (JsonElement song : backend.data.getAsJsonArray("music")) {
+                String title = song.getAsJsonObject().get("title").getAsString();
+                if (keyWord == null || keyWord.trim().isEmpty() || title.contains(keyWord.trim())) {
+                    rows.add(musicRow(me, song.getAsJsonObject()));
+                }
+            }
+            return page(rows, call);
+        });
+        backend.routes.put("music/myMusicList", call -> {
+            Backend.Account me = call.user();
+            List<Object> rows = new ArrayList<>();
+            for (long id : myMusic.getOrDefault(me.id, new ArrayList<>())) {
+                rows.add(musicRow(me, song(backend, String.valueOf(id))));
+            }
+            return page(rows, call);
+        });
+        backend.routes.put("music/download", call -> {
+            Backend.Account me = call.user();
+            long id = song(backend, call.need("id", "请选择歌曲")).get("id").getAsLong();
+            List<Long> mine = myMusic.computeIfAbsent(me.id, k -> new ArrayList<>());
+            if (!mine.contains(id)) {
+                mine.add(id);
+            }
+            return null;
+        });
+        backend.routes.put("music/del", call -> {
+            Backend.Account me = call.user();
+            long id = song(backend, call.need("id", "请选择歌曲")).get("id").getAsLong();
+            myMusic.getOrDefault(me.id, new ArrayList<>()).remove(id);
+            return null;
+        });
+        backend.routes.put("music/incrPlayCount", call -> {
+            call.user();
+            long id = song(backend, call.need("id", "请选择歌曲")).get("id").getAsLong();
+            playCounts.merge(id, 1, Integer::sum);
+            return null;
+        });
+    }
+
+    /** A song in the shape of MusicBean2: flag 1 when it is in the user's own list. */
+    private static Map<String, Object> musicRow(Backend.Account me, JsonObject song) {
+        long id = song.get("id").getAsLong();
+        Map<String, Object> entity = new LinkedHashMap<>();
+        entity.put("id", id);
+        entity.put("title", song.get("title").getAsString());
+        entity.put("size", song.get("size").getAsString());
+        entity.put("url", song.get("url").getAsString());
+        entity.put("userId", 0);
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("name", song.get("author").getAsString());
+        detail.put("avatar", "");
+        detail.put("sex", 0);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("flag", myMusic.getOrDefault(me.id, new ArrayList<>()).contains(id) ? 1 : 0);
+        row.put("roomMusicEntity", entity);
+        row.put("detail", detail);
+        return row;
+    }
+
+    private static JsonObject song(Backend backend, String id) {
+        for (JsonElement song : backend.data.getAsJsonArray("music")) {
+            if (song.getAsJsonObject().get("id").getAsString().equals(id.trim())) {
+                return song.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(404, "歌曲不存在");
+    }
+
+    /** One page (page from 0) of rows in the shape of CommonList's data. */
+    private static Map<String, Object> page(List<Object> rows, Backend.Call call) {
+        int page = Math.max(0, Backend.number(String.valueOf(call.str("page"))));
+        int size = Backend.number(String.valueOf(call.str("size")));
+        if (size <= 0) {
+            size = 20;
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("rows", rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), (page + 1) * size)));
+        bean.put("totalCount", rows.size());
+        bean.put("totalPage", (rows.size() + size - 1) / size);
+        return bean;
+    }
+
+    /** The latest paid headline, or null. */
+    private static Map<String, Object> headline() {
+        for (int i = broadcasts.size() - 1; i >= 0; i--) {
+            if (Boolean.TRUE.equals(broadcasts.get(i).get("headline"))) {
+                return broadcasts.get(i);
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject gift(Backend backend, String id) {
+        for (JsonElement gift : backend.data.getAsJsonArray("gifts")) {
+            if (gift.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return gift.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(404, "礼物不存在");
     }
 }

@@ -6,10 +6,12 @@ public enum StatusCode {
     LOGINING,
     LOGINED,
     /** Login refused: wrong account or token. */
-    PWD_ERROR;
+    PWD_ERROR,
+    /** Signed out by the server: the account logged in on another device. */
+    KICKOUT;
 
     /** True for states from which the SDK will not log in again by itself. */
     public boolean wontAutoLoginForever() {
-        return this == PWD_ERROR;
+        return this == PWD_ERROR || this == KICKOUT;
     }
 }

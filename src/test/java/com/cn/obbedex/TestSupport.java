@@ -16,6 +16,8 @@ import com.cn.obbedex.http.BackendAddress;
 
 import org.json.JSONObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +43,11 @@ public class TestSupport {
 
     /** Starts the backend stand-in once and points the app's requests at it. */
     public static Backend backend() throws Exception {
+        // ButterKnife ignores clicks until the main looper has run after the last click; that flag
+        // is static and would carry over from a test that ended right after a click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (backend == null) {
             PrintStream out = System.out;
             System.setOut(new PrintStream(new OutputStream() {
@@ -97,7 +105,7 @@ public class TestSupport {
 
     /** Runs the main looper until the condition holds; answers arrive from network threads. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

@@ -22,6 +22,7 @@ public class NimUIKitImpl {
     private static boolean initComplete;
     private static UserInfoProvider userInfoProvider;
     private static OnlineStateContentProvider onlineStateContentProvider;
+    private static boolean sendMessageEnabled = true;
     private static final UserInfoObservable userInfoObservable = new UserInfoObservable();
     private static final ContactChangedObservable contactChangedObservable = new ContactChangedObservable();
     private static final OnlineStateChangeObservable onlineStateChangeObservable = new OnlineStateChangeObservable();
@@ -37,6 +38,15 @@ public class NimUIKitImpl {
             };
         }
         initComplete = true;
+    }
+
+    /** Whether the chat screen may send; when not, it asks its host to show the top-up prompt. */
+    public static synchronized void setSendMessageEnabled(boolean enabled) {
+        sendMessageEnabled = enabled;
+    }
+
+    public static synchronized boolean isSendMessageEnabled() {
+        return sendMessageEnabled;
     }
 
     public static synchronized boolean isInitComplete() {

@@ -81,6 +81,24 @@ public class AuthServiceImpl implements AuthService, AuthServiceObserver {
         }
     }
 
+    /**
+     * What the IM server does when the account logs in on another device: this client is signed
+     * out and told so through the online-status observers.
+     */
+    public void kickOut() {
+        String leaving;
+        synchronized (this) {
+            leaving = account;
+            account = null;
+        }
+        if (leaving != null) {
+            ChatRoomServiceImpl.getInstance().leaveAllRooms(leaving);
+        }
+        synchronized (this) {
+            setStatus(StatusCode.KICKOUT);
+        }
+    }
+
     private void setStatus(StatusCode code) {
         if (status == code) {
             return;

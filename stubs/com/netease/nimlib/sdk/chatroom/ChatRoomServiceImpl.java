@@ -365,8 +365,10 @@ public class ChatRoomServiceImpl implements ChatRoomService, ChatRoomServiceObse
             nick = member.getNick();
         }
         if (needNotify) {
-            broadcast(roomId, account, new ChatRoomNotificationAttachment(NotificationType.ChatRoomMyRoomRoleUpdated, account, nick,
-                    Collections.singletonList(account), Collections.singletonList(nick), notifyExtension));
+            // The app reads this notification's attachment as a ChatRoomQueueChangeAttachment.
+            broadcast(roomId, account, new ChatRoomQueueChangeAttachment(NotificationType.ChatRoomMyRoomRoleUpdated, account, nick,
+                    Collections.singletonList(account), Collections.singletonList(nick), notifyExtension,
+                    ChatRoomQueueChangeType.undefined, null, null));
         }
         return NimFuture.success(null);
     }
@@ -516,7 +518,11 @@ public class ChatRoomServiceImpl implements ChatRoomService, ChatRoomServiceObse
 
     @Override
     public InvocationFuture<Void> updateQueueEx(String roomId, String key, String value, boolean isTransient) {
-        String account = me();
+        return updateQueueEx(roomId, key, value, isTransient, me());
+    }
+
+    /** Puts a queue element as the given account (a member in the room) and tells the members. */
+    public InvocationFuture<Void> updateQueueEx(String roomId, String key, String value, boolean isTransient, String account) {
         String nick;
         synchronized (this) {
             Room room = rooms.get(roomId);

@@ -55,6 +55,12 @@ public class FriendServiceImpl implements FriendService {
         return NimFuture.success(null);
     }
 
+    /** Whether owner has put account on its black list. */
+    public synchronized boolean blocks(String owner, String account) {
+        Set<String> list = blackLists.get(owner == null ? "" : owner);
+        return list != null && list.contains(account);
+    }
+
     @Override
     public synchronized List<String> getBlackList() {
         return new ArrayList<>(blackList());

@@ -19,6 +19,8 @@ public interface MsgService {
 
     List<RecentContact> queryRecentContactsBlock();
 
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
+
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
 
     void clearMsgDatabase(boolean clearRecent);

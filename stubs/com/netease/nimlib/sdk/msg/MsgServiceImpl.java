@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.NimFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ObserverList;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.friend.FriendServiceImpl;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
@@ -23,14 +24,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Message store of this process, one per logged-in account: the history of each session, the
- * recent-contact list that follows it, and delivery of what is addressed to the logged-in account.
- * Nothing leaves the process, so messages and notifications to other accounts are only stored.
+ * Message store of this process, one per account: the history of each session and the
+ * recent-contact list that follows it. A one-to-one message is delivered to the other account's
+ * store in this process as unread, unless that account has put the sender on its black list
+ * (then the send fails with {@link #CODE_IN_BLACK_LIST}). Custom notifications reach only the
+ * logged-in account's observers, so those to other accounts are dropped.
  */
 public class MsgServiceImpl implements MsgService, MsgServiceObserve {
 
     /** Code of a call that needs a login made while logged out. */
     public static final int CODE_NOT_LOGGED_IN = 1000;
+    /** Code of a one-to-one message that the other account has blocked. */
+    public static final int CODE_IN_BLACK_LIST = 7101;
 
     private static final MsgServiceImpl INSTANCE = new MsgServiceImpl();
 
@@ -53,7 +58,10 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
     }
 
     private Store store() {
-        String account = NIMClient.getCurrentAccount();
+        return store(NIMClient.getCurrentAccount());
+    }
+
+    private Store store(String account) {
         String owner = account == null ? "" : account;
         Store store = stores.get(owner);
         if (store == null) {
@@ -86,7 +94,14 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
             ((IMMessageImpl) message).setFromAccount(me);
             ((IMMessageImpl) message).setTime(System.currentTimeMillis());
         }
-        store(message, message.getSessionId(), false);
+        store(me, message, message.getSessionId(), false);
+        String to = message.getSessionId();
+        if (message.getSessionType() == SessionTypeEnum.P2P && to != null && !to.equals(me)) {
+            if (FriendServiceImpl.getInstance().blocks(to, me)) {
+                return NimFuture.failure(CODE_IN_BLACK_LIST);
+            }
+            store(to, message, me, true);
+        }
         return NimFuture.success(null);
     }
 
@@ -100,13 +115,14 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
             message.setAttachment(parser.parse(message.getAttachment().toJson(false)));
         }
         String session = message.getSessionType() == SessionTypeEnum.P2P ? message.getFromAccount() : message.getSessionId();
-        store(message, session, true);
+        store(NIMClient.getCurrentAccount(), message, session, true);
     }
 
-    private void store(IMMessage message, String session, boolean unread) {
+    /** Puts the message into the owner's store; the recent-contact observers hear of the logged-in account's only. */
+    private void store(String owner, IMMessage message, String session, boolean unread) {
         List<RecentContact> recents;
         synchronized (this) {
-            Store store = store();
+            Store store = store(owner);
             String key = key(session, message.getSessionType());
             List<IMMessage> list = store.history.get(key);
             if (list == null) {
@@ -120,6 +136,24 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
             }
             recent.update(message, unread);
             store.recents.put(key, recent);
+            recents = recentsOf(store);
+        }
+        if (owner != null && owner.equals(NIMClient.getCurrentAccount())) {
+            recentObservers.notifyObservers(recents);
+        }
+    }
+
+    /** Marks the session's messages read (as the chat screen does while it is open). */
+    @Override
+    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+        List<RecentContact> recents;
+        synchronized (this) {
+            Store store = store();
+            RecentContactImpl recent = store.recents.get(key(account, sessionType));
+            if (recent == null || recent.getUnreadCount() == 0) {
+                return;
+            }
+            recent.clearUnread();
             recents = recentsOf(store);
         }
         recentObservers.notifyObservers(recents);

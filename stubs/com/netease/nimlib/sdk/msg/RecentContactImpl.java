@@ -26,6 +26,10 @@ class RecentContactImpl implements RecentContact {
         }
     }
 
+    void clearUnread() {
+        unreadCount = 0;
+    }
+
     @Override
     public String getContactId() {
         return contactId;

@@ -926,7 +926,7 @@ public class EditActivity extends BaseHttpActivity {
                 ppd.show();
                 final File file = new File(mVideoPath);
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url("http://203.0.113.10:81/storage/upload");
+                requestBuilder.url(com.cn.obbedex.http.BackendAddress.rewrite("http://203.0.113.10:81/storage/upload"));
                 requestBuilder.header("Accept", "application/json")
                         .header("device", "Android")
                         .header("version", "2.2.4")

@@ -151,7 +151,7 @@ public class SendVideoActivity extends BaseHttpActivity {
                         File fileUri = new File(mVideoPath);
                         //3.创建Request
                         Request.Builder builder = new Request.Builder();
-                        builder.url("http://203.0.113.10:81/storage/upload")
+                        builder.url(com.cn.obbedex.http.BackendAddress.rewrite("http://203.0.113.10:81/storage/upload"))
                                 .header("Accept", "application/json")
                                 .header("device", "Android")
                                 .header("version", "2.2.4")

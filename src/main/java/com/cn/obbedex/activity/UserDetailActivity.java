@@ -123,7 +123,7 @@ public class UserDetailActivity extends BaseHttpActivity implements Callback {
     }
 
     public static void actionStart(Activity mActivity, String targetUid, boolean isMain) {
-        Intent intent = new Intent(mActivity, AnchorDetailActivity.class);
+        Intent intent = new Intent(mActivity, UserDetailActivity.class);
         intent.putExtra("uid", targetUid);
         mActivity.startActivity(intent);
     }

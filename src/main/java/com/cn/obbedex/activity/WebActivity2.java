@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.cn.obbedex.http.BackendAddress;
 import com.cn.obbedex.R;
 import com.cn.obbedex.acsc.bean.BaseObjectBean;
 import com.cn.obbedex.acsc.bean.UserBean;
@@ -196,7 +197,7 @@ public class WebActivity2 extends BaseHttpActivity implements View.OnClickListen
         this.url = this.getIntent().getStringExtra(WEB_URL_KEY);
         String title = this.getIntent().getStringExtra(WEB_TITLE_KEY);
         tvChargeTitle.setText(title);
-        webView.loadUrl(url);
+        webView.loadUrl(BackendAddress.rewrite(url));
     }
 
     class PayWebViewClient extends WebViewClient {

@@ -23,6 +23,7 @@ import com.cn.obbedex.view.loadsir.callback.LoadingCallback;
 import com.cn.obbedex.view.loadsir.callback.MessageEmptyCallback;
 import com.cn.obbedex.view.loadsir.callback.SearchEmptyCallback;
 import com.cn.obbedex.view.loadsir.core.LoadSir;
+import com.facebook.FacebookSdk;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -62,6 +63,8 @@ public class App extends Application {
 
         initNim();
         initLoadSir();
+        // Facebook 分享（ProfitSharingActivity）用到的 SDK，应用 id 在清单的 meta-data 中
+        FacebookSdk.sdkInitialize(this);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.cn.obbedex.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -13,11 +15,16 @@ public class OtherUserBean {
     }
 
     /**
-     * Account state of the user, sent by its name. getOnline() gives its numeric code (the
-     * ordinal, 0 to 4) for screens that switch on the number.
+     * State of the user, sent by its name or by its numeric code (the ordinal, 0 to 4; user/detail
+     * sends the number that editProfile/setState keeps). getOnline() gives the code for screens
+     * that switch on the number.
      */
     public enum Status {
-        USERING, NOTUSED, SHIELD, FORCESHIELD, CANCLE;
+        @SerializedName(value = "USERING", alternate = "0") USERING,
+        @SerializedName(value = "NOTUSED", alternate = "1") NOTUSED,
+        @SerializedName(value = "SHIELD", alternate = "2") SHIELD,
+        @SerializedName(value = "FORCESHIELD", alternate = "3") FORCESHIELD,
+        @SerializedName(value = "CANCLE", alternate = "4") CANCLE;
 
         public int getOnline() {
             return ordinal();

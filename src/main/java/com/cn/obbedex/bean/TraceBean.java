@@ -1,7 +1,8 @@
 package com.cn.obbedex.bean;
 
 /**
- * A line of the income and expense list.
+ * A line of the income and expense list; read with fastjson (JSONArray.parseArray), which fills it
+ * through the setters.
  */
 public class TraceBean {
     private String icon;
@@ -33,5 +34,29 @@ public class TraceBean {
 
     public long getUpdatedAt() {
         return updatedAt;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setBizTypeText(String bizTypeText) {
+        this.bizTypeText = bizTypeText;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setFlowText(String flowText) {
+        this.flowText = flowText;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setUpdatedAt(long updatedAt) {
+        this.updatedAt = updatedAt;
     }
 }

@@ -125,6 +125,9 @@ public class GiftDialog2 extends DialogFragment{
             public void showDialogCenter() {
                 DialogUtil.showDialogCenter(new BalanceTipDialog(getContext()));
             }
+            @Override
+            public void luckyStar(boolean isIntoLuckyStar) {
+            }
         });
 
         // Room ids are passed as null, and memberList is null because nothing assigns it.
@@ -137,6 +140,9 @@ public class GiftDialog2 extends DialogFragment{
             @Override
             public void showDialogCenter() {
                 DialogUtil.showDialogCenter(new BalanceTipDialog(getContext()));
+            }
+            @Override
+            public void luckyStar(boolean isIntoLuckyStar) {
             }
         });
 

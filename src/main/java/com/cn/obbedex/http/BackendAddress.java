@@ -6,7 +6,8 @@ import java.net.URI;
  * Where requests to the app's backend leave the process. The code names the backend by fixed
  * addresses in 203.0.113.0/24; rewrite() swaps scheme, host and port of such a URL for the address
  * in the system property "obbedex.backend" (default http://127.0.0.1:8081). Path and query are
- * kept, and every other URL is returned unchanged. Callers keep comparing the original URL.
+ * kept (under /h5/<port> for a port other than the API's 81), and every other URL is returned
+ * unchanged. Callers keep comparing the original URL.
  */
 public class BackendAddress {
 
@@ -32,6 +33,10 @@ public class BackendAddress {
             backend = backend.substring(0, backend.length() - 1);
         }
         String rawPath = uri.getRawPath() == null ? "" : uri.getRawPath();
+        if (uri.getPort() > 0 && uri.getPort() != 81) {
+            // The H5 pages on the other ports keep their port as a path prefix.
+            rawPath = "/h5/" + uri.getPort() + rawPath;
+        }
         StringBuilder sb = new StringBuilder(backend).append(rawPath);
         if (uri.getRawQuery() != null) {
             sb.append('?').append(uri.getRawQuery());

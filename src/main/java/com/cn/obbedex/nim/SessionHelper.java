@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cn.obbedex.activity.P2PMsgActivity;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 
 /**
  * 单聊会话入口
@@ -11,9 +12,6 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 public class SessionHelper {
 
     private static SessionCustomization p2pCustomization;
-
-    // 对方是否允许给其发消息（由 P2PMsgActivity 根据 im-switch 接口结果设置）
-    private static boolean sendmessage = true;
 
     // 语音消息是否已解锁可点击播放
     private static boolean onClickAudio = true;
@@ -33,8 +31,9 @@ public class SessionHelper {
         return p2pCustomization;
     }
 
+    // 是否允许给对方发消息（由 P2PMsgActivity 根据 im-switch 接口结果设置）；不允许时聊天页弹出充值提示
     public static void setSendmessage(boolean sendmessage) {
-        SessionHelper.sendmessage = sendmessage;
+        NimUIKitImpl.setSendMessageEnabled(sendmessage);
     }
 
     public static void setOnClickAudio(boolean onClickAudio) {

@@ -37,10 +37,9 @@ public class SPUtils {
             editor.putBoolean(key, (Boolean) object);
         } else if (object instanceof Float) {
             editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
-            // other types are stored as their text
+            // other types, Long too, are stored as their text: ids (UserBean.getId() is a Long)
+            // are read back as Strings, e.g. User.getAppUserId()
             editor.putString(key, String.valueOf(object));
         }
         editor.apply();

@@ -4,7 +4,7 @@ package com.cn.obbedex.bean.home;
  * One row of the whole-site contribution or charm ranking.
  */
 public class RankAllBean {
-    private Long id;
+    private long id;
     private String name;
     private String avatar;
     private int sex;
@@ -16,7 +16,7 @@ public class RankAllBean {
     private String inRoomFlag;
     private Long roomId;
 
-    public Long getId() {
+    public long getId() {
         return id;
     }
 

@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
+import com.cn.obbedex.http.BackendAddress;
 import com.cn.obbedex.R;
 import com.cn.obbedex.activity.AnchorDetailActivity;
 import com.cn.obbedex.activity.TopUpActivity3;
@@ -115,7 +116,7 @@ public class WebGameFragment extends BaseFragment {
             url = getArguments().getString(WEB_URL_KEY);
             String title = getArguments().getString(WEB_TITLE_KEY);
             webView.setBackgroundColor(0);
-            webView.loadUrl(url);
+            webView.loadUrl(BackendAddress.rewrite(url));
         }
     }
 

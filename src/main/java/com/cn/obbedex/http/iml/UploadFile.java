@@ -137,7 +137,7 @@ public class UploadFile implements Runnable, OnRequestListener {
                 //上传视频
                 File file = new File(pv.getVideoUrl());
                 Request.Builder builder = new Request.Builder();
-                builder.url("http://203.0.113.1:81/storage/upload");
+                builder.url(com.cn.obbedex.http.BackendAddress.rewrite("http://203.0.113.1:81/storage/upload"));
                 builder.header("Accept", "application/json")
                         .header("device", "Android")
                         .header("version", "2.2.4")

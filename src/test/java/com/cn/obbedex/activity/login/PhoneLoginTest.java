@@ -9,15 +9,19 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.activity.StartActivity;
+import com.cn.obbedex.bean.LocalBean;
 import com.cn.obbedex.data.User;
 
 import org.junit.Before;
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J2 and J4: accept the agreement, then sign in by phone with the SMS code the backend sent. */
+/** J2, J3 and J4: accept the agreement; one-click login is unavailable, so sign in by phone with the SMS code the backend sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 
@@ -38,16 +42,24 @@ public class PhoneLoginTest {
         TestSupport.backend();
     }
 
-    private PhoneLoginNextActivity askCode(String phone) throws Exception {
+    private PhoneLoginActivity2 openPhoneLogin() throws Exception {
         LoginActivity login = next(Robolectric.buildActivity(StartActivity.class).setup().get(), LoginActivity.class);
         login.findViewById(R.id.ll_phone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> dialogs = login.getSupportFragmentManager().getFragments();
         DialogFragment protocol = (DialogFragment) dialogs.get(dialogs.size() - 1);
         protocol.requireView().findViewById(R.id.tv_confirm).performClick();
-        PhoneLoginActivity2 oneClick = next(login, PhoneLoginActivity2.class);
+        return next(login, PhoneLoginActivity2.class);
+    }
+
+    private PhoneLoginNextActivity2 openPhoneEntry() throws Exception {
+        PhoneLoginActivity2 oneClick = openPhoneLogin();
         oneClick.findViewById(R.id.ll_other).performClick();
-        PhoneLoginNextActivity2 enterPhone = next(oneClick, PhoneLoginNextActivity2.class);
+        return next(oneClick, PhoneLoginNextActivity2.class);
+    }
+
+    private PhoneLoginNextActivity askCode(String phone) throws Exception {
+        PhoneLoginNextActivity2 enterPhone = openPhoneEntry();
         ((EditText) enterPhone.findViewById(R.id.et_id)).setText(phone);
         enterPhone.findViewById(R.id.ll_phone).performClick();
         return next(enterPhone, PhoneLoginNextActivity.class);
@@ -62,6 +74,47 @@ public class PhoneLoginTest {
         accounts.findViewById(R.id.ll_confirm).performClick();
         waitFor(() -> shadowOf(accounts).getNextStartedActivity() != null);
         assertFalse(User.getAppToken().isEmpty());
+    }
+
+    @Test
+    public void oneClickUnavailableLeavesOnlyTheSmsWay() throws Exception {
+        PhoneLoginActivity2 oneClick = openPhoneLogin();
+        assertEquals(View.GONE, oneClick.findViewById(R.id.ll_phone).getVisibility());
+        assertEquals(View.VISIBLE, oneClick.findViewById(R.id.ll_other).getVisibility());
+    }
+
+    @Test
+    public void emptyOrMalformedPhoneIsRefused() throws Exception {
+        PhoneLoginNextActivity2 enterPhone = openPhoneEntry();
+        enterPhone.findViewById(R.id.ll_phone).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click only then
+        ((EditText) enterPhone.findViewById(R.id.et_id)).setText("1380013800");
+        enterPhone.findViewById(R.id.ll_phone).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(enterPhone).getNextStartedActivity());
+    }
+
+    @Test
+    public void phoneWithTwoAccountsSignsInTheChosenOne() throws Exception {
+        TestSupport.signIn("13600136000");
+        LocalBean.DataBean second = TestSupport.signIn("13600136001");
+        // The second account binds the first one's phone (the settings area's bind-phone screen).
+        TestSupport.post("third/sendMsg", "phone=13600136000&type=2");
+        TestSupport.post("user/bindingPhone", "phone=13600136000&code=" + smsCode("13600136000"));
+
+        PhoneLoginNextActivity enterCode = askCode("13600136000");
+        ((EditText) enterCode.findViewById(R.id.et_content)).setText(smsCode("13600136000"));
+        enterCode.findViewById(R.id.iv_confirm).performClick();
+        LoginSubAccountActivity accounts = next(enterCode, LoginSubAccountActivity.class);
+        RecyclerView list = accounts.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.ll).performClick();
+        assertEquals(second.getName(), ((TextView) accounts.findViewById(R.id.tv_user_name)).getText().toString());
+        accounts.findViewById(R.id.ll_confirm).performClick();
+        waitFor(() -> shadowOf(accounts).getNextStartedActivity() != null);
+        assertEquals(second.getUserId(), User.getAppUserId());
     }
 
     @Test

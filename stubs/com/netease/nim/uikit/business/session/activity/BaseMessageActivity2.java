@@ -33,12 +33,26 @@ public abstract class BaseMessageActivity2 extends AppCompatActivity {
     /** Whether the proximity sensor switches voice playback to the earpiece. */
     protected abstract boolean enableSensor();
 
-    /** Hook for the host to show its top-up prompt; nothing calls it in this stand-in. */
+    /** Hook for the host to show its top-up prompt; called when a message may not be sent. */
     protected void showTest() {
     }
 
-    /** Hook for the host to start a voice call; nothing calls it in this stand-in. */
+    /** Hook for the host to start a voice call; called by the chat's call button. */
     protected void Call() {
+    }
+
+    /** The message fragment's send button was pressed while sending is not allowed. */
+    public void onSendRefused() {
+        showTest();
+    }
+
+    /** The message fragment's call button was pressed. */
+    public void onCallClick() {
+        Call();
+    }
+
+    public boolean isCallBtnShow() {
+        return callBtnShow;
     }
 
     @Override
@@ -72,9 +86,12 @@ public abstract class BaseMessageActivity2 extends AppCompatActivity {
         }
     }
 
-    /** Shows or hides the voice-call button; the stand-in chat screen has none, so only the choice is kept. */
+    /** Shows or hides the voice-call button of the message fragment. */
     public void setCallBtnShow(boolean show) {
         callBtnShow = show;
+        if (messageFragment != null) {
+            messageFragment.showCallButton(show);
+        }
     }
 
     /** Plays the prompt animation of the given kind; the stand-in has no animated view. */

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.business.session.activity.BaseMessageActivity2;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.business.session.module.input.InputPanel;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -30,8 +32,10 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import java.util.List;
 
 /**
- * The chat of one session: the stored messages as plain text rows, and a text box with a send
- * button that sends through the SDK's MsgService. Arguments: "account", "type".
+ * The chat of one session: the stored messages as plain text rows, a text box with a send
+ * button that sends through the SDK's MsgService, and a call button. The rows are read again on
+ * resume and when the recent contacts change; while the chat is shown its messages count as read. When sending is not allowed (NimUIKitImpl) the host activity
+ * is asked for its top-up prompt instead. Arguments: "account", "type".
  */
 public class MessageFragment extends Fragment {
 
@@ -41,6 +45,7 @@ public class MessageFragment extends Fragment {
     private InputPanel.OnVoiceMessagesListener voiceMessagesListener;
     private LinearLayout rows;
     private EditText input;
+    private Button call;
 
     private final Observer<List<RecentContact>> changeObserver = new Observer<List<RecentContact>>() {
         @Override
@@ -103,6 +108,18 @@ public class MessageFragment extends Fragment {
             }
         });
         bar.addView(send, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        call = new Button(inflater.getContext());
+        call.setText("通话");
+        call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getActivity() instanceof BaseMessageActivity2) {
+                    ((BaseMessageActivity2) getActivity()).onCallClick();
+                }
+            }
+        });
+        showCallButton(!(getActivity() instanceof BaseMessageActivity2) || ((BaseMessageActivity2) getActivity()).isCallBtnShow());
+        bar.addView(call, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(changeObserver, true);
@@ -110,17 +127,39 @@ public class MessageFragment extends Fragment {
         return root;
     }
 
+    public void showCallButton(boolean show) {
+        if (call != null) {
+            call.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (sessionId != null) {
+            NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, sessionType);
+        }
+        showHistory();
+    }
+
     @Override
     public void onDestroyView() {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(changeObserver, false);
         rows = null;
         input = null;
+        call = null;
         super.onDestroyView();
     }
 
     private void sendText() {
         final String text = input.getText().toString().trim();
         if (TextUtils.isEmpty(text) || sessionId == null) {
+            return;
+        }
+        if (!NimUIKitImpl.isSendMessageEnabled()) {
+            if (getActivity() instanceof BaseMessageActivity2) {
+                ((BaseMessageActivity2) getActivity()).onSendRefused();
+            }
             return;
         }
         IMMessage message = MessageBuilder.createTextMessage(sessionId, sessionType, text);

@@ -1,0 +1,38 @@
+package backend;
+
+/**
+ * Test helper: reads the wallet that the backend stand-in holds, and gives an account what other
+ * users' gifts give it (points for a gift received, a union bill entry for a gift given in its room),
+ * as the gift areas do. Coins are never given: they come only from paid orders or from points.
+ */
+public class WalletState {
+
+    public static long coins(String accountId) {
+        return WalletRoutes.balance(Long.parseLong(accountId));
+    }
+
+    public static long points(String accountId) {
+        return WalletRoutes.points(Long.parseLong(accountId));
+    }
+
+    /** Status of each recharge order of the account ("WAIT_PAY" until a payment service reports it paid). */
+    public static java.util.List<String> orderStatuses(String accountId) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        for (java.util.Map<String, Object> order : WalletRoutes.orders(Long.parseLong(accountId))) {
+            list.add(String.valueOf(order.get("status")));
+        }
+        return list;
+    }
+
+    public static boolean realNameVerified(String accountId) {
+        return WalletRoutes.realNameVerified(Long.parseLong(accountId));
+    }
+
+    public static void earnPoints(String accountId, long points) {
+        WalletRoutes.addPoints(Long.parseLong(accountId), points, "收到礼物");
+    }
+
+    public static void giftInRoomOf(String ownerId, long coinValue, String payeeName) {
+        WalletRoutes.roomIncome(Long.parseLong(ownerId), coinValue, "", 1, payeeName);
+    }
+}

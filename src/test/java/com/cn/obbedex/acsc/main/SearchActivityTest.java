@@ -1,0 +1,33 @@
+package com.cn.obbedex.acsc.main;
+
+import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.waitFor;
+
+import android.widget.EditText;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.data.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10: search a user by ID from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Test
+    public void searchByIdShowsTheUser() throws Exception {
+        TestSupport.signIn("13400134021");
+        String id = User.getAppUserId();
+        TestSupport.post("user/edit", "name=%E6%89%BE%E5%88%B0%E7%9A%84%E4%BA%BA");
+        MainActivity main = SignedIn.main("13400134022");
+        waitFor(() -> main.findViewById(R.id.search) != null);
+        main.findViewById(R.id.search).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_content)).setText(id);
+        search.findViewById(R.id.tv_search_start).performClick();
+        waitFor(() -> SignedIn.text(search.findViewById(R.id.recycler_user), "找到的人") != null);
+    }
+}

@@ -1,0 +1,57 @@
+package com.cn.obbedex.activity;
+
+import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.waitFor;
+import static com.cn.obbedex.activity.FollowTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J25 and J33: follow an anchor from the anchor's page, open the anchor's video and like it. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorProfileTest {
+
+    @Before
+    public void clicksOn() throws Exception {
+        FollowTest.clickable();
+    }
+
+    @Test
+    public void followAnchorAndLikeVideo() throws Exception {
+        String anchor = VideoCallPriceTest.certifiedAnchor("13700000061");
+        TestSupport.signIn("13700000062");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDetailActivity.class).putExtra("uid", anchor);
+        AnchorDetailActivity page = Robolectric.buildActivity(AnchorDetailActivity.class, intent).setup().get();
+        TextView id = page.findViewById(R.id.tv_user_id);
+        waitFor(() -> ("ID: " + anchor).equals(id.getText().toString()));
+        TextView follow = page.findViewById(R.id.bt_floww);
+        waitFor(() -> "关注".equals(follow.getText().toString()));
+        tap(follow);
+        waitFor(() -> "取消关注".equals(follow.getText().toString()));
+
+        ((XTabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView videos = page.findViewById(R.id.recycler_view);
+        waitFor(() -> "All videos (1)".equals(((TextView) page.findViewById(R.id.video_num)).getText().toString())
+                && videos.findViewHolderForAdapterPosition(0) != null);
+        tap(videos.findViewHolderForAdapterPosition(0).itemView);
+        SquareShowActivity video = next(page, SquareShowActivity.class);
+        TextView likes = video.findViewById(R.id.zan_count);
+        assertEquals("0", likes.getText().toString());
+        tap(video.findViewById(R.id.dianzan));
+        waitFor(() -> "1".equals(likes.getText().toString()));
+    }
+}

@@ -1,0 +1,52 @@
+package com.cn.obbedex.activity;
+
+import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.acsc.main.SignedIn;
+import com.cn.obbedex.audioroom.fragment2.dialog.HeadlinesDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12: the "扩列广场" plaza: read the broadcasts from the home preview; a headline needs a room. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpandedPlazaActivityTest {
+
+    @Test
+    public void plazaShowsBroadcastsAndHeadlineNeedsARoom() throws Exception {
+        TestSupport.signIn("13400134041");
+        TestSupport.post("broadcast/issue", "content=%E4%B8%80%E8%B5%B7%E6%89%A9%E5%88%97&roomTag=tag&noticeWay=2&money=0");
+        MainActivity main = SignedIn.main("13400134042");
+        View home = main.getWindow().getDecorView();
+        waitFor(() -> SignedIn.text(home, "查看全部") != null);
+        ((View) SignedIn.text(home, "查看全部").getParent()).performClick();
+        ExpandedPlazaActivity plaza = next(main, ExpandedPlazaActivity.class);
+        waitFor(() -> SignedIn.text(plaza.findViewById(R.id.recycler_view), "一起扩列") != null);
+
+        plaza.findViewById(R.id.iv_headlines_icon).performClick();
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> {
+            DialogFragment dialog = (DialogFragment) plaza.getSupportFragmentManager().findFragmentByTag("ExpandedPlazaActivity");
+            return dialog != null && !dialog.getChildFragmentManager().getFragments().isEmpty()
+                    && (page[0] = dialog.getChildFragmentManager().getFragments().get(0)) instanceof HeadlinesDialogFragment
+                    && page[0].getView() != null;
+        });
+        ((EditText) page[0].requireView().findViewById(R.id.et_content)).setText("我的头条");
+        page[0].requireView().findViewById(R.id.tv_release).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("不在聊天室内", ShadowToast.getTextOfLatestToast());
+    }
+}

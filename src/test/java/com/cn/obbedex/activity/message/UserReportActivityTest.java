@@ -1,0 +1,47 @@
+package com.cn.obbedex.activity.message;
+
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.app.App;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J24: report a user from the in-room user card (or profile "more"): pick a reason, write, send. */
+@RunWith(RobolectricTestRunner.class)
+public class UserReportActivityTest {
+
+    @Test
+    public void reportWithReasonAndTextIsSent() throws Exception {
+        String target = TestSupport.signIn("13700137011").getUserId();
+        TestSupport.signIn("13700137012");
+        Intent intent = new Intent(App.getInstance(), UserReportActivity.class).putExtra("user_id", target);
+        UserReportActivity report = Robolectric.buildActivity(UserReportActivity.class, intent).setup().get();
+        TagFlowLayout types = report.findViewById(R.id.tfl_type);
+        waitFor(() -> types.getChildCount() > 0 && ((TextView) report.findViewById(R.id.tv_name)).getText().length() > 0);
+
+        report.findViewById(R.id.ll_confirm).performClick();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+
+        types.getChildAt(3).performClick();
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("在房间里骂人");
+        shadowOf(Looper.getMainLooper()).idle();
+        report.findViewById(R.id.ll_confirm).performClick();
+        waitFor(report::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+}

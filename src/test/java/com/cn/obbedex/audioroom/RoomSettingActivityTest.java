@@ -1,0 +1,78 @@
+package com.cn.obbedex.audioroom;
+
+import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.activity.SetNicknameActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J23: the owner opens the room settings, renames the room, picks a theme and saves. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomSettingActivityTest {
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void returnResult(Activity from, Activity to) {
+        ShadowActivity shadow = shadowOf(from);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        shadowOf(to).receiveResult(from.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ownerRenamesRoomAndSetsTheme() throws Exception {
+        String ownerId = TestSupport.signIn("13700137021").getUserId();
+        JSONObject room = new JSONObject(TestSupport.post("voice-room/create", "name=老房间")).getJSONObject("data");
+        String roomId = room.getString("id");
+
+        Activity liveRoom = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomSettingActivity.startRoomSettingActivity(liveRoom, roomId, true, ownerId, room.getInt("neteaseRoomId"));
+        RoomSettingActivity settings = next(liveRoom, RoomSettingActivity.class);
+        EditText name = settings.findViewById(R.id.tv_room_name);
+        waitFor(() -> "老房间".contentEquals(name.getText()));
+
+        settings.findViewById(R.id.ll_room_name).performClick();
+        SetNicknameActivity rename = next(settings, SetNicknameActivity.class);
+        EditText field = rename.findViewById(R.id.edit_nickname);
+        field.setText("新的房间");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(rename::isFinishing);
+        returnResult(rename, settings);
+        assertEquals("新的房间", name.getText().toString());
+
+        settings.findViewById(R.id.ll_theme).performClick();
+        RoomThemeActivity themes = next(settings, RoomThemeActivity.class);
+        RecyclerView grid = themes.findViewById(R.id.recycler_view);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl).performClick();
+        themes.findViewById(R.id.bt_confirm).performClick();
+        returnResult(themes, settings);
+        assertEquals("海滩", ((TextView) settings.findViewById(R.id.tv_theme)).getText().toString());
+
+        settings.findViewById(R.id.bt_save).performClick();
+        waitFor(settings::isFinishing);
+        assertEquals("新的房间", shadowOf(settings).getResultIntent().getStringExtra("name"));
+        JSONObject saved = new JSONObject(TestSupport.post("voice-room/detail", "id=" + roomId)).getJSONObject("data");
+        assertEquals("新的房间", saved.getString("name"));
+        assertEquals("海滩", saved.getString("wallPaperName"));
+    }
+}

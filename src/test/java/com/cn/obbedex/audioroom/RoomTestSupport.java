@@ -1,0 +1,100 @@
+package com.cn.obbedex.audioroom;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.utils.IntoAudioRoomUtil;
+import com.cn.obbedex.data.User;
+import com.cn.obbedex.service.AudioService;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Room tests: another phone's room, and the home screen of the signed-in user. */
+public class RoomTestSupport {
+
+    /** Signs in with the phone and creates its room; returns the room as the backend answers it. */
+    public static JSONObject roomOf(String phone, String name) throws Exception {
+        TestSupport.signIn(phone);
+        return new JSONObject(TestSupport.post("voice-room/create", "name=" + name + "&greeting=hi")).getJSONObject("data");
+    }
+
+    /**
+     * Signs in and opens the home screen with the audio service bound, as the device does when
+     * MainActivity binds it.
+     */
+    public static ActivityController<MainActivity> home(String phone) throws Exception {
+        TestSupport.signIn(phone);
+        if (AudioService.getInstance() == null) {
+            Robolectric.buildService(AudioService.class).create().get().onBind(new Intent());
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.waitFor(() -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED);
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // screens the home screen opened on its own (permissions, notices)
+        }
+        return main;
+    }
+
+    /** What a room card of the home list does when tapped (fragment/home/AudioRoomFragment2). */
+    public static void tapRoomCard(Activity home, JSONObject room) throws Exception {
+        IntoAudioRoomUtil.intoAudioRoom(home, room.getLong("id"), room.getLong("userId"));
+    }
+
+    /** Whether the backend has the signed-in user in the room (voice-room/member/detail). */
+    public static boolean inRoom(long roomId) {
+        try {
+            return TestSupport.post("voice-room/member/detail", "roomId=" + roomId + "&userId=" + User.getAppUserId())
+                    .contains("\"inRoomFlag\":1");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first view with the id whose subtree shows the text (any text if null). */
+    public static View find(Activity activity, int id, String text) {
+        return find(activity.getWindow().getDecorView(), id, text);
+    }
+
+    public static View find(Activity activity, int id) {
+        return find(activity, id, null);
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && (text == null || shows(view, text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,62 @@
+package com.cn.obbedex.audioroom.fragment2.message;
+
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceImpl;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J16: a text sent in the room appears on its public screen, and so does another member's. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicScreenTest {
+
+    @Test
+    public void textsAppearOnThePublicScreenAndEmptyTextIsNotSent() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13600136041", "Chat%20Room");
+        String owner = String.valueOf(room.getLong("userId"));
+        String chatRoom = String.valueOf(room.getLong("neteaseRoomId"));
+        EnterChatRoomData ownerEnters = new EnterChatRoomData(chatRoom);
+        ownerEnters.setNick("owner");
+        ChatRoomServiceImpl.getInstance().enter(ownerEnters, owner);
+
+        ActivityController<MainActivity> home = RoomTestSupport.home("13600136042");
+        RoomTestSupport.tapRoomCard(home.get(), room);
+        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
+        RecyclerView screen = (RecyclerView) RoomTestSupport.find(visit, R.id.rcy_chat_message_list);
+        waitFor(() -> screen.getAdapter() != null && screen.getAdapter().getItemCount() > 0);
+
+        visit.findViewById(R.id.iv_input).performClick();
+        EditText input = visit.findViewById(R.id.edt_input_text);
+        input.setText("大家好呀");
+        visit.findViewById(R.id.ll_send_confirm).performClick();
+        waitFor(() -> RoomTestSupport.shows(screen, "大家好呀"));
+
+        ChatRoomServiceImpl.getInstance().send(ChatRoomMessageBuilder.createChatRoomTextMessage(chatRoom, "欢迎来玩"), owner);
+        waitFor(() -> RoomTestSupport.shows(screen, "欢迎来玩"));
+
+        int shown = screen.getAdapter().getItemCount();
+        visit.findViewById(R.id.iv_input).performClick();
+        input.setText("   ");
+        visit.findViewById(R.id.ll_send_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, screen.getAdapter().getItemCount());
+    }
+}

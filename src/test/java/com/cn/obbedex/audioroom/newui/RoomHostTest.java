@@ -1,0 +1,73 @@
+package com.cn.obbedex.audioroom.newui;
+
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.audioroom.CreateAudioRoomActivity2;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.data.User;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J14: the user creates a room from the home screen, hosts it, and closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomHostTest {
+
+    private static JSONObject own() throws Exception {
+        return new JSONObject(TestSupport.post("voice-room/detail/own", "")).optJSONObject("data");
+    }
+
+    private static String members(long roomId) throws Exception {
+        return TestSupport.post("voice-room/member/page", "inRoomFlag=1&page=0&size=10&roomId=" + roomId);
+    }
+
+    @Test
+    public void createHostAndCloseMyRoom() throws Exception {
+        ActivityController<MainActivity> home = RoomTestSupport.home("13600136021");
+        RoomTestSupport.find(home.get(), R.id.create_room).performClick();
+        CreateAudioRoomActivity2 create = TestSupport.next(home.get(), CreateAudioRoomActivity2.class);
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("My Host Room");
+        ((EditText) create.findViewById(R.id.et_introduction)).setText("welcome");
+        create.findViewById(R.id.bt_confirm).performClick();
+
+        AudioRoomAudioLiveActivity live = TestSupport.next(create, AudioRoomAudioLiveActivity.class);
+        JSONObject room = own();
+        assertTrue(room.getString("name").equals("My Host Room"));
+        RecyclerView seats = (RecyclerView) RoomTestSupport.find(live, R.id.rcy_queue_list);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        waitFor(() -> {
+            try {
+                return members(room.getLong("id")).contains("\"id\":" + User.getAppUserId());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        live.findViewById(R.id.iv_room_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment close = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("BaseAudioRoomActivity2");
+        close.requireView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(live::isFinishing);
+        waitFor(() -> {
+            try {
+                return !members(room.getLong("id")).contains("\"id\":" + User.getAppUserId());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}

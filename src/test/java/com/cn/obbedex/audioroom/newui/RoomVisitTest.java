@@ -1,0 +1,65 @@
+package com.cn.obbedex.audioroom.newui;
+
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.audioroom.custom.FloatingView;
+import com.cn.obbedex.data.User;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J13: a visitor opens another user's room from the home list, sees its seats, and leaves it. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomVisitTest {
+
+    private static String members(JSONObject room) throws Exception {
+        return TestSupport.post("voice-room/member/page", "inRoomFlag=1&page=0&size=10&roomId=" + room.getLong("id"));
+    }
+
+    @Test
+    public void visitorEntersFromHomeListAndLeavesByTheBubble() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13600136011", "Visit Room");
+        ActivityController<MainActivity> home = RoomTestSupport.home("13600136012");
+        RoomTestSupport.tapRoomCard(home.get(), room);
+
+        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
+        RecyclerView seats = (RecyclerView) RoomTestSupport.find(visit, R.id.rcy_queue_list);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        assertEquals("Visit Room", ((TextView) visit.findViewById(R.id.tv_room_name)).getText().toString());
+        waitFor(() -> {
+            try {
+                return members(room).contains("\"id\":" + User.getAppUserId());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        visit.findViewById(R.id.iv_room_back).performClick();
+        assertTrue(visit.isFinishing());
+        home.pause().resume();
+        assertTrue(FloatingView.get().getView().isAttachedToWindow());
+        FloatingView.get().getView().findViewById(R.id.iv_close_room).performClick();
+        waitFor(() -> {
+            try {
+                return !members(room).contains("\"id\":" + User.getAppUserId());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(FloatingView.get().getView() != null);
+    }
+}

@@ -1,0 +1,97 @@
+package com.cn.obbedex.dialog;
+
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
+import com.cn.obbedex.audioroom.config.AudioConfig;
+import com.cn.obbedex.audioroom.model.SimpleMessage;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * J17: in a room, a visitor without coins picks a gift for the owner and is refused with the
+ * balance prompt; the free fireworks earned by a minute in the room are sent and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGiftDialog2Test {
+
+    private static RoomGiftDialog2 giftDialog(AudioRoomAudienceActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            Fragment dialog = f.getChildFragmentManager().findFragmentByTag("BaseAudioRoomFragment2");
+            if (dialog instanceof RoomGiftDialog2) {
+                return (RoomGiftDialog2) dialog;
+            }
+        }
+        throw new AssertionError("gift dialog not shown");
+    }
+
+    /** A tap; the bound buttons take the next tap only after the main looper ran. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapGift(View dialog, int position) {
+        RecyclerView gifts = dialog.findViewById(R.id.giftGridView);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1000, 2000);
+        gifts.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void giftNeedsCoinsWhileFreeFireworksAreSentToTheOwner() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137001", "Gift%20Room");
+        ActivityController<MainActivity> home = RoomTestSupport.home("13700137002");
+        RoomTestSupport.tapRoomCard(home.get(), room);
+        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
+        RecyclerView seats = (RecyclerView) RoomTestSupport.find(visit, R.id.rcy_queue_list);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        // a minute in the room earns one free fireworks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        RoomTestSupport.find(visit, R.id.ic_bt5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = giftDialog(visit).getView();
+        RecyclerView gifts = dialog.findViewById(R.id.giftGridView);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 2);
+        tap(dialog.findViewById(R.id.ll_recipient_area));
+        tap(dialog.findViewById(R.id.tv_member_all));
+        // header, the fireworks, then the shop's first gift (玫瑰, 10 coins)
+        tapGift(dialog, 2);
+        tap(dialog.findViewById(R.id.confirm));
+        waitFor(() -> "金币余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        JSONObject balance = new JSONObject(TestSupport.post("account/balance", "currency=COIN&cashCurrency=CNY"));
+        assertEquals(0, balance.getJSONObject("data").getInt("balance"));
+
+        Thread.sleep(1100); // the send button ignores a second tap within a second (FastClick)
+        tapGift(dialog, 1);
+        tap(dialog.findViewById(R.id.confirm));
+        // the public screen gets the gift row: receiver and gift, one of them
+        MessageListAdapter chat = (MessageListAdapter) ((RecyclerView) RoomTestSupport.find(visit, R.id.rcy_chat_message_list)).getAdapter();
+        waitFor(() -> chat.getItemCount() > 0 && chat.getItem(chat.getItemCount() - 1).type == 2);
+        SimpleMessage gift = chat.getItem(chat.getItemCount() - 1);
+        assertEquals(room.getString("userName") + ",烟花", gift.content);
+        assertEquals(1, gift.getGiftCount());
+        assertEquals(0, AudioConfig.FREE_GIFTS_NUMBER_NOW);
+    }
+}

@@ -1,0 +1,83 @@
+package com.cn.obbedex.dialog.audio;
+
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.audioroom.fragment2.dialog.ExpandDialogFragment;
+import com.cn.obbedex.audioroom.fragment2.dialog.HeadlinesDialogFragment;
+import com.cn.obbedex.audioroom.fragment2.message.ExpandFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18: in a room, post a free "扩列" broadcast (it shows in the broadcast list); a headline needs coins. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioExpandDialogTest {
+
+    private static <T extends Fragment> T child(AudioExpandDialog dialog, Class<T> type) {
+        for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** As BaseAudioRoomFragment2.showAudioExpandDialog: the room's tag and the current headline price. */
+    private static AudioExpandDialog open(FragmentActivity room) {
+        AudioExpandDialog dialog = AudioExpandDialog.newInstance("https://tag.example/chat.png", 0);
+        dialog.show(room.getSupportFragmentManager(), "BaseAudioRoomFragment2audioExpandDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void freeBroadcastIsPostedAndListedWhileHeadlineNeedsCoins() throws Exception {
+        TestSupport.signIn("13700137031");
+        FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View expand = child(open(room), ExpandDialogFragment.class).getView();
+        ((EditText) expand.findViewById(R.id.et_content)).setText("来聊天呀");
+        expand.findViewById(R.id.tv_release).performClick();
+        waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // Posting closed the dialog; the user opens it again for a headline.
+        View headline = child(open(room), HeadlinesDialogFragment.class).getView();
+        ((EditText) headline.findViewById(R.id.et_content)).setText("上头条");
+        headline.findViewById(R.id.tv_release).performClick();
+        waitFor(() -> "金币余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        ExpandFragment list = new ExpandFragment();
+        room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> shows(list.getView(), "来聊天呀"));
+        assertEquals(false, shows(list.getView(), "上头条"));
+    }
+}

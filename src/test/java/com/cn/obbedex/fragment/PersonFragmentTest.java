@@ -1,0 +1,57 @@
+package com.cn.obbedex.fragment;
+
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.acsc.audioroom.CreateAudioRoomActivity2;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.acsc.main.SignedIn;
+import com.cn.obbedex.activity.AnchorDetailActivity;
+import com.cn.obbedex.activity.BecomeAuthActivity;
+import com.cn.obbedex.activity.ConcernFansActivity;
+import com.cn.obbedex.activity.EditActivity;
+import com.cn.obbedex.activity.LevelActivity2;
+import com.cn.obbedex.activity.ProfitSharingActivity;
+import com.cn.obbedex.activity.SendVideoActivity;
+import com.cn.obbedex.activity.VideoCallPriceActivity;
+import com.cn.obbedex.activity.VoiceMsgSettingsActivity;
+import com.cn.obbedex.activity.WalletActivity;
+import com.cn.obbedex.activity.set.SettingActivity;
+import com.cn.obbedex.activity.union.UnionRoomBillActivity;
+import com.cn.obbedex.data.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The "我的" tab shows the user's data, and its entries open the screens they name. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonFragmentTest {
+
+    @Test
+    public void meTabShowsUserAndOpensItsScreens() throws Exception {
+        MainActivity main = SignedIn.main("13400134051");
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> SignedIn.text(root, "我的") != null);
+        ((View) SignedIn.text(root, "我的").getParent()).performClick();
+        waitFor(() -> SignedIn.text(root, "ID: " + User.getAppUserId()) != null);
+        Object[][] entries = {
+                {R.id.icon, AnchorDetailActivity.class}, {R.id.normal_img, EditActivity.class},
+                {R.id.llChangePrice, VideoCallPriceActivity.class}, {R.id.anchor_integral_ll, WalletActivity.class},
+                {R.id.my_wallet_coin, WalletActivity.class}, {R.id.setting, SettingActivity.class},
+                {R.id.system_setting, SettingActivity.class}, {R.id.panel_follow, ConcernFansActivity.class},
+                {R.id.panel_fans, ConcernFansActivity.class}, {R.id.person_fans, ConcernFansActivity.class},
+                {R.id.participation_in_profit, ProfitSharingActivity.class}, {R.id.release_video, SendVideoActivity.class},
+                {R.id.become_anchor, BecomeAuthActivity.class}, {R.id.llVoiceSetting, VoiceMsgSettingsActivity.class},
+                {R.id.ll_union_room, UnionRoomBillActivity.class}, {R.id.ll_level, LevelActivity2.class},
+                {R.id.ll_room, CreateAudioRoomActivity2.class},
+        };
+        for (Object[] entry : entries) {
+            main.findViewById((Integer) entry[0]).performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), SignedIn.nextScreen(main));
+        }
+    }
+}
