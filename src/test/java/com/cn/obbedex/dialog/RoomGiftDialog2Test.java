@@ -18,6 +18,7 @@ import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
 import com.cn.obbedex.audioroom.config.AudioConfig;
 import com.cn.obbedex.audioroom.model.SimpleMessage;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+import com.cn.obbedex.data.User;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,9 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import backend.WalletState;
+
 /**
  * J17: in a room, a visitor without coins picks a gift for the owner and is refused with the
- * balance prompt; the free fireworks earned by a minute in the room are sent and shown.
+ * balance prompt (RoomGiftFragment shows no BalanceTipDialog: the request layer toasts the
+ * backend's 30000 message); the free fireworks earned by a minute in the room are sent and shown;
+ * once points from gifts received are exchanged into coins, a rose is sent and costs its price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftDialog2Test {
@@ -58,6 +63,18 @@ public class RoomGiftDialog2Test {
         gifts.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** Opens the gift dialog from the room's bottom bar and picks every seated user. */
+    private static View openGifts(AudioRoomAudienceActivity room) throws InterruptedException {
+        RoomTestSupport.find(room, R.id.ic_bt5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = giftDialog(room).getView();
+        RecyclerView gifts = dialog.findViewById(R.id.giftGridView);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 2);
+        tap(dialog.findViewById(R.id.ll_recipient_area));
+        tap(dialog.findViewById(R.id.tv_member_all));
+        return dialog;
+    }
+
     @Test
     public void giftNeedsCoinsWhileFreeFireworksAreSentToTheOwner() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700137001", "Gift%20Room");
@@ -69,13 +86,7 @@ public class RoomGiftDialog2Test {
         // a minute in the room earns one free fireworks
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 
-        RoomTestSupport.find(visit, R.id.ic_bt5).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = giftDialog(visit).getView();
-        RecyclerView gifts = dialog.findViewById(R.id.giftGridView);
-        waitFor(() -> gifts.getAdapter().getItemCount() > 2);
-        tap(dialog.findViewById(R.id.ll_recipient_area));
-        tap(dialog.findViewById(R.id.tv_member_all));
+        View dialog = openGifts(visit);
         // header, the fireworks, then the shop's first gift (玫瑰, 10 coins)
         tapGift(dialog, 2);
         tap(dialog.findViewById(R.id.confirm));
@@ -93,5 +104,20 @@ public class RoomGiftDialog2Test {
         assertEquals(room.getString("userName") + ",烟花", gift.content);
         assertEquals(1, gift.getGiftCount());
         assertEquals(0, AudioConfig.FREE_GIFTS_NUMBER_NOW);
+
+        // gifts received earn points, which the app's own exchange turns into coins
+        String me = User.getAppUserId();
+        WalletState.earnPoints(me, 200);
+        TestSupport.post("user/setSecondaryPassWord", "userId=" + me + "&password=123456&confirmPassword=123456");
+        TestSupport.post("account/integralToCoin", "userId=" + me + "&amount=200.0&currency=INTEGRAL&secondPassword=123456");
+        assertEquals(200, WalletState.coins(me));
+
+        Thread.sleep(1100);
+        View again = openGifts(visit);
+        tapGift(again, 2);
+        tap(again.findViewById(R.id.confirm));
+        waitFor(() -> chat.getItem(chat.getItemCount() - 1).content.endsWith(",玫瑰"));
+        assertEquals(room.getString("userName") + ",玫瑰", chat.getItem(chat.getItemCount() - 1).content);
+        assertEquals(190, WalletState.coins(me));
     }
 }

@@ -2,8 +2,11 @@ package com.cn.obbedex.acsc.main;
 
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -29,5 +32,17 @@ public class SearchActivityTest {
         ((EditText) search.findViewById(R.id.search_content)).setText(id);
         search.findViewById(R.id.tv_search_start).performClick();
         waitFor(() -> SignedIn.text(search.findViewById(R.id.recycler_user), "找到的人") != null);
+    }
+
+    @Test
+    public void searchForNoSuchIdShowsNoResults() throws Exception {
+        MainActivity main = SignedIn.main("13400134023");
+        waitFor(() -> main.findViewById(R.id.search) != null);
+        main.findViewById(R.id.search).performClick();
+        SearchActivity search = next(main, SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_content)).setText(String.valueOf(Long.MAX_VALUE));
+        search.findViewById(R.id.tv_search_start).performClick();
+        waitFor(() -> SignedIn.text(search.findViewById(R.id.ll_nodata), "没有搜索结果") != null);
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_user)).getAdapter().getItemCount());
     }
 }
