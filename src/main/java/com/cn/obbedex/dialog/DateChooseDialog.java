@@ -38,16 +38,27 @@ public class DateChooseDialog extends Dialog {
     WheelView mWheelView3;
 
     private OnCommitClickListener listener;
+    private final int layoutId;
+    private final int firstYear;
 
     public DateChooseDialog(Context context) {
+        this(context, R.layout.dialog_date_choose, START_YEAR);
+    }
+
+    /**
+     * @param firstYear 可选的最早年份，最晚为今年
+     */
+    protected DateChooseDialog(Context context, int layoutId, int firstYear) {
         super(context, R.style.dialog);
         this.mContext = context;
+        this.layoutId = layoutId;
+        this.firstYear = firstYear;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(mContext, R.layout.dialog_date_choose, null);
+        View view = View.inflate(mContext, layoutId, null);
         setContentView(view);
         ButterKnife.bind(this);
         initData();
@@ -60,13 +71,19 @@ public class DateChooseDialog extends Dialog {
         mWheelView3.setCyclic(false);
         mWheelView3.setAdapter(new ArrayWheelAdapter<>(days));
         mWheelView3.setGravity(Gravity.CENTER);
-        // 默认选中 2000-01-01
+        selectDefault();
+    }
+
+    /**
+     * 默认选中 2000-01-01
+     */
+    protected void selectDefault() {
         mWheelView1.setCurrentItem(years.indexOf("2000"));
     }
 
     private void initData() {
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-        for (int i = START_YEAR; i <= thisYear; i++) {
+        for (int i = firstYear; i <= thisYear; i++) {
             years.add(String.valueOf(i));
         }
         for (int i = 1; i <= 12; i++) {
