@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.data.User;
 import com.google.gson.JsonObject;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
@@ -74,8 +74,6 @@ public class SignedIn {
 
     /** Another user, who creates a room; returns the room's id. */
     public static long roomOf(String phone, String name) throws Exception {
-        TestSupport.signIn(phone);
-        String answer = TestSupport.post("voice-room/create", "name=" + URLEncoder.encode(name, "UTF-8"));
-        return new JSONObject(answer).getJSONObject("data").getLong("id");
+        return RoomTestSupport.roomOf(phone, URLEncoder.encode(name, "UTF-8")).getLong("id");
     }
 }
