@@ -39,6 +39,8 @@ done
 
 RES_ARGS=(-S "$ROOT/src/main/res")
 [ -d "$ROOT/src/main/assets" ] && RES_ARGS+=(-A "$ROOT/src/main/assets")
+# As in an apk, assets/ also stands at the root of the class path (CityDataDialog reads it so)
+[ -d "$ROOT/src/main/assets" ] && cp -r "$ROOT/src/main/assets" "$BUILD/classes/"
 PACKAGES=""
 for dir in "$AAR"/*; do
     [ -f "$BUILD/aars/main/$(basename "$dir").aar" ] || continue

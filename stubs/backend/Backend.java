@@ -551,6 +551,7 @@ public class Backend {
         bean.put("authenticationFlag", WalletRoutes.realNameVerified(account.id) ? 1 : 0);
         ProfileRoutes.describe(account, bean);
         MainRoutes.describe(account, bean);
+        RoomExtraRoutes.describe(this, account, bean);
         bean.put("inRoomFlag", RoomRoutes.inRoom(account.id) ? 1 : 0);
         if (self) {
             bean.put("bindingPhone", account.phone);

@@ -13,7 +13,7 @@ import java.util.Map;
 
 final class RoomExtraRoutes {
 
-    /** Gifts sent (read by MainRoutes for the whole-site rankings): sender, receiver, gift, count, coins, room. */
+    /** Gifts sent: sender, receiver, gift, count, coins, room (each also counted in MainRoutes' rankings). */
     static final List<Map<String, Object>> gifts = new ArrayList<>();
 
     /** Broadcasts ("扩列" posts and paid headlines), newest last. */
@@ -21,6 +21,8 @@ final class RoomExtraRoutes {
     /** Account id -> ids of the songs in "my music", in the order added. */
     static final Map<Long, List<Long>> myMusic = new HashMap<>();
     static final Map<Long, Integer> playCounts = new HashMap<>();
+    /** Account id -> prize item type (1 avatar frame, 2 room theme) -> the item id in use. */
+    private static final Map<Long, Map<Integer, Long>> effects = new HashMap<>();
 
     private RoomExtraRoutes() {
     }
@@ -66,6 +68,7 @@ final class RoomExtraRoutes {
             WalletRoutes.spend(me.id, price * count * receivers.size(), "赠送礼物");
             for (Backend.Account receiver : receivers) {
                 WalletRoutes.addPoints(receiver.id, price * count, "收到礼物");
+                MainRoutes.giftSent(me.id, receiver.id, price * count);
                 if ("VOICE_ROOM".equals(call.str("scene")) && call.str("roomId") != null) {
                     RoomRoutes.addScore(Backend.parseId(call.str("roomId")), me.id, receiver.id, (int) (price * count));
                 }
@@ -143,14 +146,14 @@ final class RoomExtraRoutes {
             return bean;
         });
         backend.routes.put("lottery/getUserPrizeInfo", call -> {
-            call.user();
+            Backend.Account me = call.user();
+            String userId = call.str("userId");
+            long owner = userId == null || userId.isEmpty() ? me.id : backend.account(userId).id;
             String type = call.str("type");
             JsonArray rows = new JsonArray();
             for (JsonElement item : backend.data.getAsJsonArray("prizeItems")) {
                 if (type == null || type.isEmpty() || type.equals(item.getAsJsonObject().get("itemType").getAsString())) {
-                    JsonObject row = item.getAsJsonObject().deepCopy();
-                    row.addProperty("userId", call.str("userId"));
-                    rows.add(row);
+                    rows.add(prizeRow(owner, item.getAsJsonObject()));
                 }
             }
             Map<String, Object> page = new LinkedHashMap<>();
@@ -159,6 +162,61 @@ final class RoomExtraRoutes {
             page.put("totalPage", 1);
             return page;
         });
+        // AvatarFrameFragment: op 0 puts the item on (in place of the one of its type in use), 1 takes it off.
+        backend.routes.put("lottery/setSpecialEffects", call -> {
+            Backend.Account me = call.user();
+            String itemId = call.need("itemId", "请选择道具");
+            JsonObject item = null;
+            for (JsonElement e : backend.data.getAsJsonArray("prizeItems")) {
+                if (e.getAsJsonObject().get("itemId").getAsString().equals(itemId)) {
+                    item = e.getAsJsonObject();
+                }
+            }
+            if (item == null) {
+                throw new Backend.Refusal(404, "道具不存在");
+            }
+            int itemType = item.get("itemType").getAsInt();
+            synchronized (RoomExtraRoutes.class) {
+                Map<Integer, Long> mine = effects.computeIfAbsent(me.id, k -> new HashMap<>());
+                if ("1".equals(call.str("op"))) {
+                    mine.remove(itemType, item.get("itemId").getAsLong());
+                } else {
+                    mine.put(itemType, item.get("itemId").getAsLong());
+                }
+            }
+            return null;
+        });
+    }
+
+    /** A prize item as RoomThemeBean, for the user: flag 1 while it is in use. */
+    private static JsonObject prizeRow(long owner, JsonObject item) {
+        JsonObject row = item.deepCopy();
+        row.addProperty("userId", String.valueOf(owner));
+        Long inUse;
+        synchronized (RoomExtraRoutes.class) {
+            inUse = effects.getOrDefault(owner, new HashMap<>()).get(item.get("itemType").getAsInt());
+        }
+        row.addProperty("flag", inUse != null && inUse == item.get("itemId").getAsLong() ? 1 : 0);
+        return row;
+    }
+
+    /**
+     * For user/detail (Backend.userBean): the avatar frame the user wears, as userPrizeInfoEntity,
+     * which the app puts on the user's seat (QueueMember) and room card.
+     */
+    static void describe(Backend backend, Backend.Account account, Map<String, Object> bean) {
+        Long frame;
+        synchronized (RoomExtraRoutes.class) {
+            frame = effects.getOrDefault(account.id, new HashMap<>()).get(1);
+        }
+        if (frame == null) {
+            return;
+        }
+        for (JsonElement item : backend.data.getAsJsonArray("prizeItems")) {
+            if (item.getAsJsonObject().get("itemType").getAsInt() == 1 && item.getAsJsonObject().get("itemId").getAsLong() == frame) {
+                bean.put("userPrizeInfoEntity", prizeRow(account.id, item.getAsJsonObject()));
+            }
+        }
     }
 
     /**

@@ -14,9 +14,10 @@ import java.util.Set;
 
 /**
  * Voice rooms: one per owner. A room keeps who is in it (voice-room/enter and leave), its
- * managers, muted and blocked members (voice-room/member/set), the seat operations recorded with
- * voice-room/mic/operate, and the gift scores for its rankings. The seats themselves live in the
- * NIM chat room's queue, as the app keeps them there.
+ * managers (voice-room/member/setUpAdministrator), muted and blocked members
+ * (voice-room/member/set), the seat operations recorded with voice-room/mic/operate, and the
+ * gift scores for its rankings. The seats themselves live in the NIM chat room's queue, as the
+ * app keeps them there.
  */
 final class RoomRoutes {
 
@@ -66,7 +67,6 @@ final class RoomRoutes {
         return list;
     }
 
-    /** Adds a gift's worth to the room's rankings (for the gift paths). */
     /** Whether the user is in a room now (user/detail's inRoomFlag). */
     static synchronized boolean inRoom(long userId) {
         for (Room room : rooms.values()) {
@@ -77,6 +77,7 @@ final class RoomRoutes {
         return false;
     }
 
+    /** Adds a gift's worth to the room's rankings (for the gift paths). */
     static synchronized void addScore(long roomId, long senderId, long receiverId, int amount) {
         Room room = rooms.get(roomId);
         if (room != null) {
@@ -191,7 +192,8 @@ final class RoomRoutes {
                 Backend.Account account = backend.users.get(id);
                 if (account != null) {
                     Map<String, Object> row = backend.userBean(account, false);
-                    row.put("creatorFlag", room.managers.contains(id) ? 1 : 0);
+                    // 0: member, 1: manager, 2: owner (as adapter/recycler/audio/UserListAdapter reads it)
+                    row.put("creatorFlag", id == room.ownerId ? 2 : room.managers.contains(id) ? 1 : 0);
                     rows.add(row);
                 }
             }
@@ -225,6 +227,32 @@ final class RoomRoutes {
                     throw new Backend.Refusal(400, "操作类型不正确");
             }
             return null;
+        });
+        backend.routes.put("voice-room/member/setUpAdministrator", call -> {
+            Backend.Account me = call.user();
+            Room room = room(call.need("roomId", "缺少房间ID"));
+            // Only the owner sees the managers row of the room settings.
+            if (room.ownerId != me.id) {
+                throw new Backend.Refusal(403, "只有房主可以设置管理员");
+            }
+            long userId = Backend.parseId(call.need("userId", "缺少用户ID"));
+            if ("admin".equals(call.str("type"))) {
+                room.managers.add(userId);
+            } else {
+                room.managers.remove(userId);
+            }
+            return null;
+        });
+        backend.routes.put("user/search", call -> {
+            call.user();
+            String key = call.need("keyWord", "请输入搜索内容").trim();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Backend.Account account : backend.users.values()) {
+                if (key.equals(String.valueOf(account.id)) || account.name != null && account.name.contains(key)) {
+                    rows.add(backend.userBean(account, false));
+                }
+            }
+            return page(rows, call.str("page"), call.str("size"));
         });
         backend.routes.put("voice-room/mic/operate", call -> {
             Backend.Account me = call.user();

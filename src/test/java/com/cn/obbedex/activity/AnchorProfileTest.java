@@ -1,8 +1,8 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
-import static com.cn.obbedex.activity.FollowTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -14,7 +14,6 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** J25 and J33: follow an anchor from the anchor's page, open the anchor's video and like it. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorProfileTest {
-
-    @Before
-    public void clicksOn() throws Exception {
-        FollowTest.clickable();
-    }
 
     @Test
     public void followAnchorAndLikeVideo() throws Exception {

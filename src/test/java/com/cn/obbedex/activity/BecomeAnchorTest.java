@@ -1,8 +1,8 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
-import static com.cn.obbedex.activity.FollowTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J31: from "become an anchor" to the certification form, which is not sent while incomplete. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeAnchorTest {
-
-    @Before
-    public void clicksOn() throws Exception {
-        FollowTest.clickable();
-    }
 
     @Test
     public void incompleteApplicationIsNotSent() throws Exception {

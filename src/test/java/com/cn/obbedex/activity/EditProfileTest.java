@@ -1,8 +1,8 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
-import static com.cn.obbedex.activity.FollowTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,6 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import java.time.Period;
 /** J30: edit my nickname and birthday from my profile; both are read back after the screen restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
-
-    @Before
-    public void clicksOn() throws Exception {
-        FollowTest.clickable();
-    }
 
     private static EditAuthActivity openEdit(String me) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("uid", me);

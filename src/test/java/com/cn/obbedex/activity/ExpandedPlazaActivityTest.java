@@ -31,10 +31,10 @@ public class ExpandedPlazaActivityTest {
         TestSupport.post("broadcast/issue", "content=%E4%B8%80%E8%B5%B7%E6%89%A9%E5%88%97&roomTag=tag&noticeWay=2&money=0");
         MainActivity main = SignedIn.main("13400134042");
         View home = main.getWindow().getDecorView();
-        waitFor(() -> SignedIn.text(home, "查看全部") != null);
-        ((View) SignedIn.text(home, "查看全部").getParent()).performClick();
+        waitFor(() -> TestSupport.shownText(home, "查看全部") != null);
+        ((View) TestSupport.shownText(home, "查看全部").getParent()).performClick();
         ExpandedPlazaActivity plaza = next(main, ExpandedPlazaActivity.class);
-        waitFor(() -> SignedIn.text(plaza.findViewById(R.id.recycler_view), "一起扩列") != null);
+        waitFor(() -> TestSupport.shownText(plaza.findViewById(R.id.recycler_view), "一起扩列") != null);
 
         plaza.findViewById(R.id.iv_headlines_icon).performClick();
         Fragment[] page = new Fragment[1];

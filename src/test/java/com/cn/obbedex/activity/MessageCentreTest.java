@@ -38,17 +38,17 @@ public class MessageCentreTest {
         FragmentActivity main = P2PChatTest.messagesTab();
         main.findViewById(R.id.my_fans).performClick();
         CallLogActivity calls = TestSupport.next(main, CallLogActivity.class);
-        waitFor(() -> P2PChatTest.find(calls, "小北") != null);
-        P2PChatTest.find(calls, "未接来电").performClick();
+        waitFor(() -> TestSupport.textContaining(calls.getWindow().getDecorView(), "小北") != null);
+        TestSupport.textContaining(calls.getWindow().getDecorView(), "未接来电").performClick();
         waitFor(() -> {
             Fragment missed = calls.getSupportFragmentManager().findFragmentByTag("1");
-            View row = missed == null || missed.getView() == null ? null : P2PChatTest.find(missed.getView(), TextView.class, "小北");
+            View row = missed == null || missed.getView() == null ? null : TestSupport.textContaining(missed.getView(), "小北");
             return row != null && ((TextView) ((View) row.getParent()).findViewById(R.id.call_during)).getText().toString().equals("未接来电");
         });
 
         main.findViewById(R.id.notices_ll).performClick();
         SystemActivity notices = TestSupport.next(main, SystemActivity.class);
-        waitFor(() -> P2PChatTest.find(notices, "欢迎来到这个音频互动的世界") != null);
+        waitFor(() -> TestSupport.textContaining(notices.getWindow().getDecorView(), "欢迎来到这个音频互动的世界") != null);
     }
 
     @Test
@@ -63,8 +63,8 @@ public class MessageCentreTest {
 
         // The Messages tab shows this entry to anchors only; no one is certified in the stand-in.
         GreetedListActivity greetings = Robolectric.buildActivity(GreetedListActivity.class).setup().get();
-        waitFor(() -> P2PChatTest.find(greetings, "你好，很高兴认识你") != null);
-        RecyclerView list = (RecyclerView) P2PChatTest.find(greetings.findViewById(R.id.super_recycler_view), RecyclerView.class, null);
+        waitFor(() -> TestSupport.textContaining(greetings.getWindow().getDecorView(), "你好，很高兴认识你") != null);
+        RecyclerView list = TestSupport.find(greetings.findViewById(R.id.super_recycler_view), RecyclerView.class, view -> true);
         list.getChildAt(0).performClick();
         P2PMsgActivity chat = TestSupport.next(greetings, P2PMsgActivity.class);
         assertEquals(b, chat.getIntent().getStringExtra("account"));

@@ -1,5 +1,6 @@
 package com.cn.obbedex.activity;
 
+import static com.cn.obbedex.TestSupport.textContaining;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,28 +61,9 @@ public class P2PChatTest {
         return main;
     }
 
-    public static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().contains(text))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), TextView.class, text);
-    }
-
     public static void send(Activity chat, String text) {
-        ((EditText) find(chat.getWindow().getDecorView(), EditText.class, null)).setText(text);
-        find(chat, "发送").performClick();
+        TestSupport.find(chat.getWindow().getDecorView(), EditText.class, view -> true).setText(text);
+        textContaining(chat.getWindow().getDecorView(), "发送").performClick();
     }
 
     @Test
@@ -97,16 +77,16 @@ public class P2PChatTest {
         nimLogin(a);
 
         FragmentActivity main = messagesTab();
-        View row = find(main, "你好，在吗");
-        assertTrue(((TextView) row).getText().toString().startsWith(b + " (1)"));
+        TextView row = textContaining(main.getWindow().getDecorView(), "你好，在吗");
+        assertTrue(row.getText().toString().startsWith(b + " (1)"));
         row.performClick();
         P2PMsgActivity chat = TestSupport.next(main, P2PMsgActivity.class);
-        assertNotNull(find(chat, b + ": 你好，在吗"));
-        assertFalse(((TextView) find(main, "你好，在吗")).getText().toString().contains("(1)"));
+        assertNotNull(textContaining(chat.getWindow().getDecorView(), b + ": 你好，在吗"));
+        assertFalse(textContaining(main.getWindow().getDecorView(), "你好，在吗").getText().toString().contains("(1)"));
 
         send(chat, "   ");
         send(chat, "在的");
-        waitFor(() -> find(chat, a + ": 在的") != null);
+        waitFor(() -> textContaining(chat.getWindow().getDecorView(), a + ": 在的") != null);
         assertEquals(2, MsgServiceCount.of(b));
 
         signIn("13500135101");
@@ -134,7 +114,7 @@ public class P2PChatTest {
         ActivityController<P2PMsgActivity> controller = Robolectric.buildActivity(P2PMsgActivity.class, open).setup();
         P2PMsgActivity chat = controller.get();
         send(chat, "你好");
-        waitFor(() -> find(chat, a + ": 你好") != null);
+        waitFor(() -> textContaining(chat.getWindow().getDecorView(), a + ": 你好") != null);
 
         chat.findViewById(R.id.iv_message_more_set).performClick();
         PrivateChatSettingsActivity settings = TestSupport.next(chat, PrivateChatSettingsActivity.class);
@@ -146,7 +126,7 @@ public class P2PChatTest {
         settings.findViewById(R.id.iv_back).performClick();
         assertTrue(settings.isFinishing());
         controller.resume();
-        assertEquals(null, find(chat, a + ": 你好"));
+        assertEquals(null, textContaining(chat.getWindow().getDecorView(), a + ": 你好"));
 
         signIn("13500135103");
         nimLogin(b);

@@ -1,7 +1,7 @@
 package com.cn.obbedex.activity;
 
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
-import static com.cn.obbedex.activity.FollowTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -13,7 +13,6 @@ import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.dialog.ShareDialog;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** J35: my invite code and invite count, and sharing the invitation (the Twitter stand-in opens nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitSharingTest {
-
-    @Before
-    public void clicksOn() throws Exception {
-        FollowTest.clickable();
-    }
 
     @Test
     public void showsInviteCodeAndShares() throws Exception {

@@ -1,6 +1,7 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.shownText;
 import static com.cn.obbedex.TestSupport.waitFor;
 
 import com.cn.obbedex.R;
@@ -23,7 +24,7 @@ public class RankAllActivityTest {
         main.findViewById(R.id.iv_rank_all).performClick();
         RankAllActivity rank = next(main, RankAllActivity.class);
         String name = "用户" + User.getAppUserId();
-        waitFor(() -> SignedIn.text(rank.getWindow().getDecorView(), "消费榜") != null
-                && SignedIn.text(rank.getWindow().getDecorView(), name) != null);
+        waitFor(() -> shownText(rank.getWindow().getDecorView(), "消费榜") != null
+                && shownText(rank.getWindow().getDecorView(), name) != null);
     }
 }

@@ -1,7 +1,7 @@
 package com.cn.obbedex.activity;
 
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
-import static com.cn.obbedex.activity.FollowTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +15,6 @@ import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J32: a certified anchor sets the price of a video call within the range the backend gives. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallPriceTest {
-
-    @Before
-    public void clicksOn() throws Exception {
-        FollowTest.clickable();
-    }
 
     /** Becomes an anchor as J31 ends: avatar, a photo and a video, then the application. */
     static String certifiedAnchor(String phone) throws Exception {

@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -58,43 +55,5 @@ public class RoomTestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The first view with the id whose subtree shows the text (any text if null). */
-    public static View find(Activity activity, int id, String text) {
-        return find(activity.getWindow().getDecorView(), id, text);
-    }
-
-    public static View find(Activity activity, int id) {
-        return find(activity, id, null);
-    }
-
-    private static View find(View view, int id, String text) {
-        if (view.getId() == id && (text == null || shows(view, text))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

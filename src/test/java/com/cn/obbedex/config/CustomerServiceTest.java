@@ -33,6 +33,6 @@ public class CustomerServiceTest {
         P2PMsgActivity chat = TestSupport.next(main, P2PMsgActivity.class);
         assertEquals(View.GONE, chat.findViewById(R.id.iv_message_more_set).getVisibility());
         P2PChatTest.send(chat, "充值没有到账");
-        waitFor(() -> P2PChatTest.find(chat, me + ": 充值没有到账") != null);
+        waitFor(() -> TestSupport.textContaining(chat.getWindow().getDecorView(), me + ": 充值没有到账") != null);
     }
 }

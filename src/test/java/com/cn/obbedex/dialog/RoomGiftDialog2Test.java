@@ -1,5 +1,6 @@
 package com.cn.obbedex.dialog;
 
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ import backend.WalletState;
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftDialog2Test {
 
-    private static RoomGiftDialog2 giftDialog(AudioRoomAudienceActivity room) {
+    static RoomGiftDialog2 giftDialog(AudioRoomAudienceActivity room) {
         for (Fragment f : room.getSupportFragmentManager().getFragments()) {
             Fragment dialog = f.getChildFragmentManager().findFragmentByTag("BaseAudioRoomFragment2");
             if (dialog instanceof RoomGiftDialog2) {
@@ -48,12 +49,6 @@ public class RoomGiftDialog2Test {
             }
         }
         throw new AssertionError("gift dialog not shown");
-    }
-
-    /** A tap; the bound buttons take the next tap only after the main looper ran. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapGift(View dialog, int position) {
@@ -65,7 +60,7 @@ public class RoomGiftDialog2Test {
 
     /** Opens the gift dialog from the room's bottom bar and picks every seated user. */
     private static View openGifts(AudioRoomAudienceActivity room) throws InterruptedException {
-        RoomTestSupport.find(room, R.id.ic_bt5).performClick();
+        TestSupport.find(room, R.id.ic_bt5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = giftDialog(room).getView();
         RecyclerView gifts = dialog.findViewById(R.id.giftGridView);
@@ -81,7 +76,7 @@ public class RoomGiftDialog2Test {
         ActivityController<MainActivity> home = RoomTestSupport.home("13700137002");
         RoomTestSupport.tapRoomCard(home.get(), room);
         AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
-        RecyclerView seats = (RecyclerView) RoomTestSupport.find(visit, R.id.rcy_queue_list);
+        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
         waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
         // a minute in the room earns one free fireworks
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -98,7 +93,7 @@ public class RoomGiftDialog2Test {
         tapGift(dialog, 1);
         tap(dialog.findViewById(R.id.confirm));
         // the public screen gets the gift row: receiver and gift, one of them
-        MessageListAdapter chat = (MessageListAdapter) ((RecyclerView) RoomTestSupport.find(visit, R.id.rcy_chat_message_list)).getAdapter();
+        MessageListAdapter chat = (MessageListAdapter) ((RecyclerView) TestSupport.find(visit, R.id.rcy_chat_message_list)).getAdapter();
         waitFor(() -> chat.getItemCount() > 0 && chat.getItem(chat.getItemCount() - 1).type == 2);
         SimpleMessage gift = chat.getItem(chat.getItemCount() - 1);
         assertEquals(room.getString("userName") + ",烟花", gift.content);

@@ -41,7 +41,7 @@ public class RoomMessageDialogTest {
         RoomTestSupport.tapRoomCard(home.get(), room);
         AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
         waitFor(() -> RoomTestSupport.inRoom(Long.parseLong(room.optString("id"))));
-        RoomTestSupport.find(visit, R.id.to_message).performClick();
+        TestSupport.find(visit, R.id.to_message).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         AudienceFragment2 roomScreen = null;
@@ -51,6 +51,6 @@ public class RoomMessageDialogTest {
             }
         }
         RoomMessageDialog messages = (RoomMessageDialog) roomScreen.getChildFragmentManager().findFragmentByTag("BaseAudioRoomFragment2");
-        waitFor(() -> RoomTestSupport.shows(messages.getDialog().getWindow().getDecorView(), "房主来信"));
+        waitFor(() -> TestSupport.textContaining(messages.getDialog().getWindow().getDecorView(), "房主来信") != null);
     }
 }

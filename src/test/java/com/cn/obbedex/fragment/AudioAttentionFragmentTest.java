@@ -27,8 +27,8 @@ public class AudioAttentionFragmentTest {
         TestSupport.post("fan/follow", "userId=" + owner);
         MainActivity main = SignedIn.main("13400134013");
         View root = main.getWindow().getDecorView();
-        waitFor(() -> SignedIn.text(root, "关注") != null);
-        ((View) SignedIn.text(root, "关注").getParent()).performClick();
+        waitFor(() -> TestSupport.shownText(root, "关注") != null);
+        ((View) TestSupport.shownText(root, "关注").getParent()).performClick();
         AudioAttentionFragment attention = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().findFragmentByTag(HomeFragment2.class.getName())
                 .getChildFragmentManager().getFragments()) {
@@ -37,7 +37,7 @@ public class AudioAttentionFragmentTest {
             }
         }
         View list = attention.requireView();
-        waitFor(() -> SignedIn.text(list, "关注的房间") != null);
-        waitFor(() -> SignedIn.text(list, "没关注的房间") == null);
+        waitFor(() -> TestSupport.shownText(list, "关注的房间") != null);
+        waitFor(() -> TestSupport.shownText(list, "没关注的房间") == null);
     }
 }

@@ -1,5 +1,6 @@
 package com.cn.obbedex.fragment;
 
+import static com.cn.obbedex.TestSupport.shownText;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -35,9 +36,9 @@ public class PersonFragmentTest {
     public void meTabShowsUserAndOpensItsScreens() throws Exception {
         MainActivity main = SignedIn.main("13400134051");
         View root = main.getWindow().getDecorView();
-        waitFor(() -> SignedIn.text(root, "我的") != null);
-        ((View) SignedIn.text(root, "我的").getParent()).performClick();
-        waitFor(() -> SignedIn.text(root, "ID: " + User.getAppUserId()) != null);
+        waitFor(() -> shownText(root, "我的") != null);
+        ((View) shownText(root, "我的").getParent()).performClick();
+        waitFor(() -> shownText(root, "ID: " + User.getAppUserId()) != null);
         Object[][] entries = {
                 {R.id.icon, AnchorDetailActivity.class}, {R.id.normal_img, EditActivity.class},
                 {R.id.llChangePrice, VideoCallPriceActivity.class}, {R.id.anchor_integral_ll, WalletActivity.class},

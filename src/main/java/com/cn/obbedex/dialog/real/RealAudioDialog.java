@@ -13,27 +13,40 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.activity.real.RealNameActivity;
 import com.cn.obbedex.config.RealNameConfig;
-import com.cn.obbedex.databinding.DialogRealAudioBinding;
 
 /**
  * 上麦等语音房操作前需要完成实名认证，确认后进入实名认证
  */
 public class RealAudioDialog extends DialogFragment implements View.OnClickListener {
 
-    private DialogRealAudioBinding binding;
+    private ViewDataBinding binding;
 
     public static RealAudioDialog getInstance() {
         return new RealAudioDialog();
     }
 
+    /** Layout, text and certification type; RealIntegralDialog gives those of withdrawal. */
+    protected int layoutId() {
+        return R.layout.dialog_real_audio;
+    }
+
+    protected String content() {
+        return "根据相关规定，上麦前需要完成实名认证";
+    }
+
+    protected String realType() {
+        return RealNameConfig.REAL_TYPE_AUDIO;
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_real_audio, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), layoutId(), container, false);
         getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().setGravity(Gravity.CENTER);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -45,7 +58,7 @@ public class RealAudioDialog extends DialogFragment implements View.OnClickListe
 
     private void initView() {
         View root = binding.getRoot();
-        ((TextView) root.findViewById(R.id.tv_content)).setText("根据相关规定，上麦前需要完成实名认证");
+        ((TextView) root.findViewById(R.id.tv_content)).setText(content());
         root.findViewById(R.id.tv_confirm).setOnClickListener(this);
         root.findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
@@ -54,7 +67,7 @@ public class RealAudioDialog extends DialogFragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm:
-                RealNameActivity.newInstance(getActivity(), RealNameConfig.REAL_TYPE_AUDIO);
+                RealNameActivity.newInstance(getActivity(), realType());
                 dismissAllowingStateLoss();
                 break;
             case R.id.tv_cancel:

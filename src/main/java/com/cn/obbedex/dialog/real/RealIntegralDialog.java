@@ -1,65 +1,29 @@
 package com.cn.obbedex.dialog.real;
 
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.DialogFragment;
-
 import com.cn.obbedex.R;
-import com.cn.obbedex.activity.real.RealNameActivity;
 import com.cn.obbedex.config.RealNameConfig;
-import com.cn.obbedex.databinding.DialogRealIntegralBinding;
 
 /**
  * 提现前需要完成实名认证，确认后进入实名认证
  */
-public class RealIntegralDialog extends DialogFragment implements View.OnClickListener {
-
-    private DialogRealIntegralBinding binding;
+public class RealIntegralDialog extends RealAudioDialog {
 
     public static RealIntegralDialog getInstance() {
         return new RealIntegralDialog();
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_real_integral, container, false);
-        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        getDialog().getWindow().setGravity(Gravity.CENTER);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().setCanceledOnTouchOutside(true);
-        initView();
-        return binding.getRoot();
-    }
-
-    private void initView() {
-        View root = binding.getRoot();
-        ((TextView) root.findViewById(R.id.tv_content)).setText("根据相关规定，提现前需要完成实名认证");
-        root.findViewById(R.id.tv_confirm).setOnClickListener(this);
-        root.findViewById(R.id.tv_cancel).setOnClickListener(this);
+    protected int layoutId() {
+        return R.layout.dialog_real_integral;
     }
 
     @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_confirm:
-                RealNameActivity.newInstance(getActivity(), RealNameConfig.REAL_INTEGRAL_AUDIO);
-                dismissAllowingStateLoss();
-                break;
-            case R.id.tv_cancel:
-                dismissAllowingStateLoss();
-                break;
-        }
+    protected String content() {
+        return "根据相关规定，提现前需要完成实名认证";
+    }
+
+    @Override
+    protected String realType() {
+        return RealNameConfig.REAL_INTEGRAL_AUDIO;
     }
 }

@@ -31,7 +31,7 @@ public class SearchActivityTest {
         SearchActivity search = next(main, SearchActivity.class);
         ((EditText) search.findViewById(R.id.search_content)).setText(id);
         search.findViewById(R.id.tv_search_start).performClick();
-        waitFor(() -> SignedIn.text(search.findViewById(R.id.recycler_user), "找到的人") != null);
+        waitFor(() -> TestSupport.shownText(search.findViewById(R.id.recycler_user), "找到的人") != null);
     }
 
     @Test
@@ -42,7 +42,7 @@ public class SearchActivityTest {
         SearchActivity search = next(main, SearchActivity.class);
         ((EditText) search.findViewById(R.id.search_content)).setText(String.valueOf(Long.MAX_VALUE));
         search.findViewById(R.id.tv_search_start).performClick();
-        waitFor(() -> SignedIn.text(search.findViewById(R.id.ll_nodata), "没有搜索结果") != null);
+        waitFor(() -> TestSupport.shownText(search.findViewById(R.id.ll_nodata), "没有搜索结果") != null);
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_user)).getAdapter().getItemCount());
     }
 }

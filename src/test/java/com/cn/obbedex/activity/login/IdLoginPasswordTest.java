@@ -1,13 +1,13 @@
 package com.cn.obbedex.activity.login;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.type;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn.obbedex.R;
@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J40: set the ID-login password in the settings, then change it; only the new one signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class IdLoginPasswordTest {
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     private static String shown(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

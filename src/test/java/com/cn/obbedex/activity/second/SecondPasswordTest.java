@@ -2,12 +2,11 @@ package com.cn.obbedex.activity.second;
 
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.smsCode;
+import static com.cn.obbedex.TestSupport.type;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -25,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J41: set the secondary password in the settings, change it there, and reset it with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondPasswordTest {
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     /** Opens the settings and sets the secondary password from there. */
     private static ActivityController<SettingActivity> setInSettings(String phone, String password) throws Exception {

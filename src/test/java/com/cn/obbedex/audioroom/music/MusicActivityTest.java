@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,22 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MusicActivityTest {
 
     private static RecyclerView list(Fragment fragment) {
-        return find(fragment.getView(), RecyclerView.class);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestSupport.find(fragment.getView(), RecyclerView.class, view -> true);
     }
 
     private static <T extends Fragment> T child(MusicListDialog dialog, Class<T> type) {
@@ -72,7 +56,7 @@ public class MusicActivityTest {
         music.findViewById(R.id.iv_music_list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MusicListDialog dialog = (MusicListDialog) music.getSupportFragmentManager().findFragmentByTag("MusicListDialog");
-        ViewPager pager = find(dialog.getView(), ViewPager.class);
+        ViewPager pager = TestSupport.find(dialog.getView(), ViewPager.class, view -> true);
         pager.setCurrentItem(1);
         MusicHotFragment hot = child(dialog, MusicHotFragment.class);
         waitFor(() -> list(hot).getAdapter().getItemCount() == 3);

@@ -38,7 +38,7 @@ public class RoomHostTest {
     @Test
     public void createHostAndCloseMyRoom() throws Exception {
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136021");
-        RoomTestSupport.find(home.get(), R.id.create_room).performClick();
+        TestSupport.find(home.get(), R.id.create_room).performClick();
         CreateAudioRoomActivity2 create = TestSupport.next(home.get(), CreateAudioRoomActivity2.class);
         ((EditText) create.findViewById(R.id.et_room_name)).setText("My Host Room");
         ((EditText) create.findViewById(R.id.et_introduction)).setText("welcome");
@@ -47,7 +47,7 @@ public class RoomHostTest {
         AudioRoomAudioLiveActivity live = TestSupport.next(create, AudioRoomAudioLiveActivity.class);
         JSONObject room = own();
         assertTrue(room.getString("name").equals("My Host Room"));
-        RecyclerView seats = (RecyclerView) RoomTestSupport.find(live, R.id.rcy_queue_list);
+        RecyclerView seats = (RecyclerView) TestSupport.find(live, R.id.rcy_queue_list);
         waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
         waitFor(() -> {
             try {

@@ -36,7 +36,7 @@ public class RoomSeatTest {
     }
 
     private static RecyclerView seats(FragmentActivity room) throws Exception {
-        RecyclerView seats = (RecyclerView) RoomTestSupport.find(room, R.id.rcy_queue_list);
+        RecyclerView seats = (RecyclerView) TestSupport.find(room, R.id.rcy_queue_list);
         waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
         return seats;
     }
@@ -50,7 +50,7 @@ public class RoomSeatTest {
     public void hostLocksAnEmptySeat() throws Exception {
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136031");
         TestSupport.post("voice-room/create", "name=Seat%20Room&greeting=hi");
-        RoomTestSupport.find(home.get(), R.id.create_room).performClick();
+        TestSupport.find(home.get(), R.id.create_room).performClick();
         AudioRoomAudioLiveActivity live = TestSupport.next(home.get(), AudioRoomAudioLiveActivity.class);
         RecyclerView seats = seats(live);
 

@@ -37,7 +37,7 @@ public class RoomVisitTest {
         RoomTestSupport.tapRoomCard(home.get(), room);
 
         AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
-        RecyclerView seats = (RecyclerView) RoomTestSupport.find(visit, R.id.rcy_queue_list);
+        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
         waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
         assertEquals("Visit Room", ((TextView) visit.findViewById(R.id.tv_room_name)).getText().toString());
         waitFor(() -> {

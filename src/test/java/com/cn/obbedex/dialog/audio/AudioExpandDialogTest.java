@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,20 +37,6 @@ public class AudioExpandDialogTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** As BaseAudioRoomFragment2.showAudioExpandDialog: the room's tag and the current headline price. */
     private static AudioExpandDialog open(FragmentActivity room) {
         AudioExpandDialog dialog = AudioExpandDialog.newInstance("https://tag.example/chat.png", 0);
@@ -77,7 +62,7 @@ public class AudioExpandDialogTest {
 
         ExpandFragment list = new ExpandFragment();
         room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        waitFor(() -> shows(list.getView(), "来聊天呀"));
-        assertEquals(false, shows(list.getView(), "上头条"));
+        waitFor(() -> TestSupport.find(list.getView(), TextView.class, view -> "来聊天呀".contentEquals(view.getText())) != null);
+        assertEquals(false, TestSupport.find(list.getView(), TextView.class, view -> "上头条".contentEquals(view.getText())) != null);
     }
 }

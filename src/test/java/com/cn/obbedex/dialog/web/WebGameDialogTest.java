@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,21 +25,6 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class WebGameDialogTest {
 
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void roomPagesLoadFromBackendWithBridge() throws Exception {
         TestSupport.signIn("13700137051");
@@ -53,7 +36,7 @@ public class WebGameDialogTest {
         WebGameDialog game = WebGameDialog.getInstance("http://203.0.113.1:86/", "投喂木木");
         game.show(room.getSupportFragmentManager(), "WebGameDialog");
         shadowOf(Looper.getMainLooper()).idle();
-        WebView page = webView(game.getDialog().getWindow().getDecorView());
+        WebView page = TestSupport.find(game.getDialog().getWindow().getDecorView(), WebView.class, view -> true);
         assertEquals(backend + "/h5/86/", shadowOf(page).getLastLoadedUrl());
         Object bridge = shadowOf(page).getJavascriptInterface("android");
         Method token = bridge.getClass().getMethod("getAppToken");
@@ -63,6 +46,6 @@ public class WebGameDialogTest {
         // the room's "购买礼物" button
         WebActivity2.jumpWebActivity(room, "http://203.0.113.10:85/", "购买礼物");
         WebActivity2 shop = next(room, WebActivity2.class);
-        assertEquals(backend + "/h5/85/", shadowOf(webView(shop.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(backend + "/h5/85/", shadowOf(TestSupport.find(shop.getWindow().getDecorView(), WebView.class, view -> true)).getLastLoadedUrl());
     }
 }

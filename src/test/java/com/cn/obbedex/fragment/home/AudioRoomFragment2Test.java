@@ -1,5 +1,6 @@
 package com.cn.obbedex.fragment.home;
 
+import static com.cn.obbedex.TestSupport.shownText;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -28,9 +29,9 @@ public class AudioRoomFragment2Test {
         RecyclerView list = main.findViewById(R.id.my_super_recycler);
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return SignedIn.text(root, "周末唱歌房") != null;
+            return shownText(root, "周末唱歌房") != null;
         });
-        View card = SignedIn.text(root, "周末唱歌房");
+        View card = shownText(root, "周末唱歌房");
         while (card.getId() != R.id.card) {
             card = (View) card.getParent();
         }

@@ -41,6 +41,6 @@ public class UserListDialogFragmentTest {
             }
         }
         RecyclerView online = users.requireView().findViewById(R.id.recycler_view);
-        waitFor(() -> RoomTestSupport.shows(online, User.getAppUserName()));
+        waitFor(() -> TestSupport.textContaining(online, User.getAppUserName()) != null);
     }
 }

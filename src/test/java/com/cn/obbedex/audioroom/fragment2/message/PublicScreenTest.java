@@ -40,17 +40,17 @@ public class PublicScreenTest {
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136042");
         RoomTestSupport.tapRoomCard(home.get(), room);
         AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
-        RecyclerView screen = (RecyclerView) RoomTestSupport.find(visit, R.id.rcy_chat_message_list);
+        RecyclerView screen = (RecyclerView) TestSupport.find(visit, R.id.rcy_chat_message_list);
         waitFor(() -> screen.getAdapter() != null && screen.getAdapter().getItemCount() > 0);
 
         visit.findViewById(R.id.iv_input).performClick();
         EditText input = visit.findViewById(R.id.edt_input_text);
         input.setText("大家好呀");
         visit.findViewById(R.id.ll_send_confirm).performClick();
-        waitFor(() -> RoomTestSupport.shows(screen, "大家好呀"));
+        waitFor(() -> TestSupport.textContaining(screen, "大家好呀") != null);
 
         ChatRoomServiceImpl.getInstance().send(ChatRoomMessageBuilder.createChatRoomTextMessage(chatRoom, "欢迎来玩"), owner);
-        waitFor(() -> RoomTestSupport.shows(screen, "欢迎来玩"));
+        waitFor(() -> TestSupport.textContaining(screen, "欢迎来玩") != null);
 
         int shown = screen.getAdapter().getItemCount();
         visit.findViewById(R.id.iv_input).performClick();

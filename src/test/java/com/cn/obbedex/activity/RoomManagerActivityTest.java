@@ -1,0 +1,88 @@
+package com.cn.obbedex.activity;
+
+import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.audioroom.RoomSettingActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** J23: the owner makes a member of the room an administrator from the room settings, then removes them. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomManagerActivityTest {
+
+    /** The add/cancel button of the first row, once the list has laid it out. */
+    private static View firstRowButton(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add);
+    }
+
+    @Test
+    public void ownerFindsMemberAndMakesThemAdmin() throws Exception {
+        String ownerId = TestSupport.signIn("13700137231").getUserId();
+        JSONObject room = new JSONObject(TestSupport.post("voice-room/create", "name=Admins")).getJSONObject("data");
+        String roomId = room.getString("id");
+        String memberId = TestSupport.signIn("13700137232").getUserId();
+        TestSupport.post("voice-room/enter", "roomId=" + roomId);
+        TestSupport.signIn("13700137231");
+
+        Activity liveRoom = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomSettingActivity.startRoomSettingActivity(liveRoom, roomId, true, ownerId, room.getInt("neteaseRoomId"));
+        RoomSettingActivity settings = next(liveRoom, RoomSettingActivity.class);
+        waitFor(() -> "Admins".contentEquals(((EditText) settings.findViewById(R.id.tv_room_name)).getText()));
+
+        settings.findViewById(R.id.ll_manager).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        ActivityController<RoomManagerActivity> controller = Robolectric.buildActivity(RoomManagerActivity.class, started[0]).setup();
+        RoomManagerActivity managers = controller.get();
+        TextView managerCount = managers.findViewById(R.id.tv_manager_size);
+        waitFor(() -> "管理员（0/10）".contentEquals(managerCount.getText()));
+        assertEquals(View.VISIBLE, managers.findViewById(R.id.tv_manager_empty).getVisibility());
+
+        managers.findViewById(R.id.iv_more).performClick();
+        RoomManagerFindActivity find = next(managers, RoomManagerFindActivity.class);
+        controller.pause().stop();
+        EditText search = find.findViewById(R.id.et_content);
+        search.setText(memberId);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = find.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        firstRowButton(found).performClick();
+        waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        find.findViewById(R.id.ivBack).performClick();
+        waitFor(find::isFinishing);
+
+        // Back on the managers screen, the list shows the new administrator.
+        controller.restart().resume();
+        RecyclerView list = managers.findViewById(R.id.recycler_manager);
+        waitFor(() -> "管理员（1/10）".contentEquals(managerCount.getText()));
+        View row = firstRowButton(list);
+        assertEquals("ID: " + memberId, ((TextView) ((View) row.getParent()).findViewById(R.id.tv_id)).getText().toString());
+
+        // Cancelling takes the role away again.
+        row.performClick();
+        waitFor(() -> "管理员（0/10）".contentEquals(managerCount.getText()));
+        assertEquals(View.VISIBLE, managers.findViewById(R.id.tv_manager_empty).getVisibility());
+    }
+}
