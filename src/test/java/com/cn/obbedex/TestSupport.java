@@ -58,14 +58,9 @@ public class TestSupport {
             System.setOut(new PrintStream(new OutputStream() {
                 @Override
                 public void write(int b) {
-                    write(new byte[] {(byte) b}, 0, 1);
-                }
-
-                @Override
-                public void write(byte[] b, int off, int len) {
-                    out.write(b, off, len);
+                    out.write(b);
                     synchronized (console) {
-                        console.write(b, off, len);
+                        console.write(b);
                     }
                 }
             }, true));
@@ -115,7 +110,7 @@ public class TestSupport {
 
     /** Runs the main looper until the condition holds; answers arrive from network threads. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

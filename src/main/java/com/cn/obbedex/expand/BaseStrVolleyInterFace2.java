@@ -8,6 +8,10 @@ import java.lang.ref.WeakReference;
 public abstract class BaseStrVolleyInterFace2 implements Response.Listener<String>, Response.ErrorListener {
     private WeakReference<Response.Listener<String>> mListener;
     private WeakReference<Response.ErrorListener> mErrorListener;
+    // Held strongly too: until a request takes them, nothing else holds the listeners, and a
+    // garbage collection would clear the weak references and drop the answer.
+    private final Response.Listener<String> listener;
+    private final Response.ErrorListener errorListener;
 
     public BaseStrVolleyInterFace2() {
         Response.Listener<String> listenerWeak = new Response.Listener<String>() {
@@ -27,6 +31,8 @@ public abstract class BaseStrVolleyInterFace2 implements Response.Listener<Strin
             }
         };
 
+        listener = listenerWeak;
+        errorListener = errorListenerWeak;
         mListener=new WeakReference<>(listenerWeak);
         mErrorListener=new WeakReference<>(errorListenerWeak);
     }
