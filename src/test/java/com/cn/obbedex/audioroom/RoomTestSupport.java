@@ -8,9 +8,12 @@ import android.content.Intent;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.audioroom.utils.IntoAudioRoomUtil;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.service.AudioService;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -45,6 +48,15 @@ public class RoomTestSupport {
     /** What a room card of the home list does when tapped (fragment/home/AudioRoomFragment2). */
     public static void tapRoomCard(Activity home, JSONObject room) throws Exception {
         IntoAudioRoomUtil.intoAudioRoom(home, room.getLong("id"), room.getLong("userId"));
+    }
+
+    /** The visitor taps the room's card on the home screen and waits for the room's eight seats. */
+    public static AudioRoomAudienceActivity visit(Activity home, JSONObject room) throws Exception {
+        tapRoomCard(home, room);
+        AudioRoomAudienceActivity visit = TestSupport.next(home, AudioRoomAudienceActivity.class);
+        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
+        TestSupport.waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        return visit;
     }
 
     /** Whether the backend has the signed-in user in the room (voice-room/member/detail). */

@@ -52,10 +52,7 @@ public class RoomGiftDialog2DressTest {
     public void emptyBackpackAndAvatarFrameOnAndOff() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700137011", "Frame%20Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13700137012");
-        RoomTestSupport.tapRoomCard(home.get(), room);
-        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
-        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
-        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
         TestSupport.find(visit, R.id.ic_bt5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RoomGiftDialog2 gifts = RoomGiftDialog2Test.giftDialog(visit);

@@ -74,10 +74,7 @@ public class RoomGiftDialog2Test {
     public void giftNeedsCoinsWhileFreeFireworksAreSentToTheOwner() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700137001", "Gift%20Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13700137002");
-        RoomTestSupport.tapRoomCard(home.get(), room);
-        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
-        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
-        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
         // a minute in the room earns one free fireworks
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 

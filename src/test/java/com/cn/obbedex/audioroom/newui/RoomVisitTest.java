@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
@@ -34,11 +32,7 @@ public class RoomVisitTest {
     public void visitorEntersFromHomeListAndLeavesByTheBubble() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13600136011", "Visit Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136012");
-        RoomTestSupport.tapRoomCard(home.get(), room);
-
-        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
-        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
-        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
         assertEquals("Visit Room", ((TextView) visit.findViewById(R.id.tv_room_name)).getText().toString());
         waitFor(() -> {
             try {
