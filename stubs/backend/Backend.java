@@ -510,6 +510,24 @@ public class Backend {
         return account;
     }
 
+    /**
+     * One page of rows in the shape of CommonList's data: page counted from 0 (0 when not sent or
+     * not a number), size as sent or defaultSize.
+     */
+    static Map<String, Object> page(List<?> rows, Call call, int defaultSize) {
+        int page = Math.max(0, call.str("page") == null ? 0 : number(call.str("page")));
+        int size = call.str("size") == null ? defaultSize : number(call.str("size"));
+        if (size <= 0) {
+            size = defaultSize;
+        }
+        int from = (int) Math.min(rows.size(), (long) page * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rows", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        data.put("totalCount", rows.size());
+        data.put("totalPage", (rows.size() + size - 1) / size);
+        return data;
+    }
+
     static long parseId(String id) {
         try {
             return Long.parseLong(id.trim());

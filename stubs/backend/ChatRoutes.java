@@ -152,7 +152,7 @@ final class ChatRoutes {
         backend.routes.put("message/greet/page", call -> {
             Backend.Account me = call.user();
             synchronized (ChatRoutes.class) {
-                return ProfileRoutes.page(new ArrayList<Object>(GREETINGS.getOrDefault(me.id, new ArrayList<>())), call);
+                return Backend.page(new ArrayList<Object>(GREETINGS.getOrDefault(me.id, new ArrayList<>())), call, 10);
             }
         });
 
@@ -165,7 +165,7 @@ final class ChatRoutes {
             for (JsonElement notice : backend.data.getAsJsonArray("systemNotices")) {
                 rows.add(notice);
             }
-            return ProfileRoutes.page(rows, call);
+            return Backend.page(rows, call, 10);
         });
 
         backend.routes.put("user/anchor/price", call -> {
@@ -242,7 +242,7 @@ final class ChatRoutes {
                     rows.add(0, row);
                 }
             }
-            return ProfileRoutes.page(rows, call);
+            return Backend.page(rows, call, 10);
         });
     }
 }

@@ -51,7 +51,7 @@ final class MainRoutes {
                     rows.add(room);
                 }
             }
-            return page(rows, call.str("page"), call.str("size"));
+            return Backend.page(rows, call, 20);
         });
         backend.routes.put("voice-room/getFollowRoomList", call -> {
             Backend.Account me = call.user();
@@ -62,7 +62,7 @@ final class MainRoutes {
                     rows.add(room);
                 }
             }
-            return page(rows, call.str("page"), call.str("size"));
+            return Backend.page(rows, call, 20);
         });
         backend.routes.put("user/tag/list", call -> {
             call.user();
@@ -115,18 +115,5 @@ final class MainRoutes {
             }
         }
         return null;
-    }
-
-    /** One page of rows (page counted from 0) in the shape of CommonList.DataBean. */
-    private static Map<String, Object> page(List<Map<String, Object>> rows, String page, String size) {
-        int p = page == null || !page.matches("\\d+") ? 0 : Integer.parseInt(page);
-        int s = size == null || !size.matches("\\d+") || "0".equals(size) ? 20 : Integer.parseInt(size);
-        int from = (int) Math.min(rows.size(), (long) p * s);
-        int to = Math.min(rows.size(), from + s);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("rows", new ArrayList<>(rows.subList(from, to)));
-        data.put("totalCount", rows.size());
-        data.put("totalPage", (rows.size() + s - 1) / s);
-        return data;
     }
 }

@@ -148,13 +148,13 @@ final class ProfileRoutes {
                 row.put("inRoomFlag", "0");
                 rows.add(row);
             }
-            return page(rows, call);
+            return Backend.page(rows, call, 10);
         });
         // Gifts received are not recorded by this area: the wall is empty.
         backend.routes.put("user/getPresentsWall", call -> {
             call.user();
             backend.account(call.need("userId", "请选择用户"));
-            return page(new ArrayList<>(), call);
+            return Backend.page(new ArrayList<>(), call, 10);
         });
 
         backend.routes.put("product/create", call -> {
@@ -397,21 +397,6 @@ final class ProfileRoutes {
                 rows.add(row);
             }
         }
-        return page(rows, call);
-    }
-
-    /** The rows of the asked page (page from 0, size 10 when not sent) with the totals. */
-    static Map<String, Object> page(List<Object> all, Backend.Call call) {
-        int page = Math.max(0, call.str("page") == null ? 0 : Backend.number(call.str("page")));
-        int size = call.str("size") == null ? 10 : Backend.number(call.str("size"));
-        if (size <= 0) {
-            size = 10;
-        }
-        int from = Math.min(all.size(), page * size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("rows", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-        data.put("totalCount", all.size());
-        data.put("totalPage", (all.size() + size - 1) / size);
-        return data;
+        return Backend.page(rows, call, 10);
     }
 }

@@ -88,7 +88,7 @@ final class RoomExtraRoutes {
         // backpack is empty and a backpack gift is refused.
         backend.routes.put("user/userBackPack", call -> {
             call.user();
-            return page(new ArrayList<>(), call);
+            return Backend.page(new ArrayList<>(), call, 20);
         });
         for (String path : new String[]{"gift/backpackGIft", "gift/backpackGIftBatch", "gift/giftQualified"}) {
             backend.routes.put(path, call -> {
@@ -165,13 +165,7 @@ final class RoomExtraRoutes {
         // AvatarFrameFragment: op 0 puts the item on (in place of the one of its type in use), 1 takes it off.
         backend.routes.put("lottery/setSpecialEffects", call -> {
             Backend.Account me = call.user();
-            String itemId = call.need("itemId", "请选择道具");
-            JsonObject item = null;
-            for (JsonElement e : backend.data.getAsJsonArray("prizeItems")) {
-                if (e.getAsJsonObject().get("itemId").getAsString().equals(itemId)) {
-                    item = e.getAsJsonObject();
-                }
-            }
+            JsonObject item = prizeItem(backend, 0, call.need("itemId", "请选择道具"));
             if (item == null) {
                 throw new Backend.Refusal(404, "道具不存在");
             }
@@ -212,11 +206,22 @@ final class RoomExtraRoutes {
         if (frame == null) {
             return;
         }
-        for (JsonElement item : backend.data.getAsJsonArray("prizeItems")) {
-            if (item.getAsJsonObject().get("itemType").getAsInt() == 1 && item.getAsJsonObject().get("itemId").getAsLong() == frame) {
-                bean.put("userPrizeInfoEntity", prizeRow(account.id, item.getAsJsonObject()));
+        JsonObject item = prizeItem(backend, 1, String.valueOf(frame));
+        if (item != null) {
+            bean.put("userPrizeInfoEntity", prizeRow(account.id, item));
+        }
+    }
+
+    /** The prize item of data.json with this id, of this type (0: any), or null. */
+    private static JsonObject prizeItem(Backend backend, int itemType, String itemId) {
+        JsonObject found = null;
+        for (JsonElement e : backend.data.getAsJsonArray("prizeItems")) {
+            JsonObject candidate = e.getAsJsonObject();
+            if ((itemType == 0 || candidate.get("itemType").getAsInt() == itemType) && candidate.get("itemId").getAsString().equals(itemId)) {
+                found = candidate;
             }
         }
+        return found;
     }
 
     /**
@@ -237,13 +242,7 @@ final class RoomExtraRoutes {
             }
             String itemId = call.str("itemId");
             if (itemId != null && !itemId.isEmpty()) {
-                JsonObject item = null;
-                for (JsonElement e : backend.data.getAsJsonArray("prizeItems")) {
-                    JsonObject candidate = e.getAsJsonObject();
-                    if (candidate.get("itemType").getAsInt() == 2 && candidate.get("itemId").getAsString().equals(itemId)) {
-                        item = candidate;
-                    }
-                }
+                JsonObject item = prizeItem(backend, 2, itemId);
                 if (item == null) {
                     throw new Backend.Refusal(404, "主题不存在");
                 }
@@ -265,7 +264,7 @@ final class RoomExtraRoutes {
                     rows.add(musicRow(me, song.getAsJsonObject()));
                 }
             }
-            return page(rows, call);
+            return Backend.page(rows, call, 20);
         });
         backend.routes.put("music/myMusicList", call -> {
             Backend.Account me = call.user();
@@ -273,7 +272,7 @@ final class RoomExtraRoutes {
             for (long id : myMusic.getOrDefault(me.id, new ArrayList<>())) {
                 rows.add(musicRow(me, song(backend, String.valueOf(id))));
             }
-            return page(rows, call);
+            return Backend.page(rows, call, 20);
         });
         backend.routes.put("music/download", call -> {
             Backend.Account me = call.user();
@@ -325,20 +324,6 @@ final class RoomExtraRoutes {
             }
         }
         throw new Backend.Refusal(404, "歌曲不存在");
-    }
-
-    /** One page (page from 0) of rows in the shape of CommonList's data. */
-    private static Map<String, Object> page(List<Object> rows, Backend.Call call) {
-        int page = Math.max(0, Backend.number(String.valueOf(call.str("page"))));
-        int size = Backend.number(String.valueOf(call.str("size")));
-        if (size <= 0) {
-            size = 20;
-        }
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("rows", rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), (page + 1) * size)));
-        bean.put("totalCount", rows.size());
-        bean.put("totalPage", (rows.size() + size - 1) / size);
-        return bean;
     }
 
     /** The latest paid headline, or null. */

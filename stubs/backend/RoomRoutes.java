@@ -197,7 +197,7 @@ final class RoomRoutes {
                     rows.add(row);
                 }
             }
-            return page(rows, call.str("page"), call.str("size"));
+            return Backend.page(rows, call, 20);
         });
         backend.routes.put("voice-room/member/set", call -> {
             Backend.Account me = call.user();
@@ -252,7 +252,7 @@ final class RoomRoutes {
                     rows.add(backend.userBean(account, false));
                 }
             }
-            return page(rows, call.str("page"), call.str("size"));
+            return Backend.page(rows, call, 20);
         });
         backend.routes.put("voice-room/mic/operate", call -> {
             Backend.Account me = call.user();
@@ -426,17 +426,5 @@ final class RoomRoutes {
         bean.put("isNeedPasswordFlag", room.password == null ? 0 : 1);
         bean.put("roomPassword", room.password);
         return bean;
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> rows, String page, String size) {
-        int p = page == null || !page.matches("\\d+") ? 0 : Integer.parseInt(page);
-        int s = size == null || !size.matches("\\d+") || "0".equals(size) ? 20 : Integer.parseInt(size);
-        int from = Math.min(rows.size(), p * s);
-        int to = Math.min(rows.size(), from + s);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("rows", new ArrayList<>(rows.subList(from, to)));
-        data.put("totalCount", rows.size());
-        data.put("totalPage", (rows.size() + s - 1) / s);
-        return data;
     }
 }

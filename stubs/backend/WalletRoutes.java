@@ -214,9 +214,6 @@ final class WalletRoutes {
         backend.routes.put("account/trace/page", call -> {
             Backend.Account me = call.user();
             String currency = "INTEGRAL".equals(call.str("currency")) ? "INTEGRAL" : "COIN";
-            int page = Math.max(0, Backend.number(String.valueOf(call.str("page"))));
-            int size = Backend.number(String.valueOf(call.str("size")));
-            size = size <= 0 ? 20 : size;
             List<Map<String, Object>> rows = new ArrayList<>();
             synchronized (WalletRoutes.class) {
                 for (Map<String, Object> row : traces.getOrDefault(me.id, new ArrayList<>())) {
@@ -225,11 +222,7 @@ final class WalletRoutes {
                     }
                 }
             }
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("rows", rows.subList(Math.min(rows.size(), page * size), Math.min(rows.size(), (page + 1) * size)));
-            bean.put("totalCount", rows.size());
-            bean.put("totalPage", (rows.size() + size - 1) / size);
-            return bean;
+            return Backend.page(rows, call, 20);
         });
         backend.routes.put("account/integralToCoin", call -> {
             Backend.Account me = call.user();

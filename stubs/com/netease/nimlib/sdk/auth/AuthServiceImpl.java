@@ -68,17 +68,7 @@ public class AuthServiceImpl implements AuthService, AuthServiceObserver {
 
     @Override
     public void logout() {
-        String leaving;
-        synchronized (this) {
-            leaving = account;
-            account = null;
-        }
-        if (leaving != null) {
-            ChatRoomServiceImpl.getInstance().leaveAllRooms(leaving);
-        }
-        synchronized (this) {
-            setStatus(StatusCode.UNLOGIN);
-        }
+        signOut(StatusCode.UNLOGIN);
     }
 
     /**
@@ -86,6 +76,11 @@ public class AuthServiceImpl implements AuthService, AuthServiceObserver {
      * out and told so through the online-status observers.
      */
     public void kickOut() {
+        signOut(StatusCode.KICKOUT);
+    }
+
+    /** The account leaves its chat rooms and the observers are told the new status. */
+    private void signOut(StatusCode code) {
         String leaving;
         synchronized (this) {
             leaving = account;
@@ -95,7 +90,7 @@ public class AuthServiceImpl implements AuthService, AuthServiceObserver {
             ChatRoomServiceImpl.getInstance().leaveAllRooms(leaving);
         }
         synchronized (this) {
-            setStatus(StatusCode.KICKOUT);
+            setStatus(code);
         }
     }
 
