@@ -4,8 +4,10 @@
  * com.cn.obbedex.http.BackendAddress (system property "obbedex.backend"). It keeps users, tokens,
  * SMS codes and uploaded files in memory and answers the start and sign-in endpoints with the
  * envelope {"code", "msg", "data"}; what the app only reads comes from data.json (system property
- * "obbedex.backend.data", default stubs/backend/data.json). SMS codes are printed on the console,
- * and the carrier one-click, WeChat and QQ sign-in services are not there.
+ * "obbedex.backend.data", default stubs/backend/data.json). SMS codes are printed on the console.
+ * The carrier one-click, WeChat and QQ sign-in services are not there; their parts are stood in as
+ * for a user who completes them: a one-click token carries the device's number, a WeChat
+ * authorisation code stands for one WeChat user, and a QQ openid is taken as given.
  */
 package backend;
 
@@ -35,6 +37,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,6 +60,8 @@ public class Backend {
     /** Phone -> accounts that a verified SMS login may now pick with auth/childLogin. */
     private final Map<String, List<Long>> childGrants = new HashMap<>();
     private final Map<String, Upload> files = new HashMap<>();
+    /** "wechat:" + authorisation code or "qq:" + openid -> the account that user signs in to. */
+    private final Map<String, Long> thirdPartyUsers = new HashMap<>();
     private long nextUserId = 100001;
 
     static class Account {
@@ -329,14 +334,19 @@ public class Backend {
             return loginData(account);
         });
         routes.put("auth/login/phone", call -> {
-            throw new Refusal(503, "本机号码一键登录服务不可用，请使用验证码登录");
+            String phone;
+            try {
+                // The carrier's part: the one-click token carries the device's number.
+                phone = new String(Base64.getUrlDecoder().decode(call.need("loginToken", "一键登录失败")), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                throw new Refusal(400, "一键登录失败");
+            }
+            List<Account> accounts = accountsOf(phone);
+            return loginData(accounts.isEmpty() ? newAccount(phone) : accounts.get(0));
         });
-        routes.put("auth/login/wechat", call -> {
-            throw new Refusal(503, "微信登录服务不可用");
-        });
-        routes.put("auth/login/qq", call -> {
-            throw new Refusal(503, "QQ登录服务不可用");
-        });
+        // WeChat's part: the authorisation code stands for one WeChat user.
+        routes.put("auth/login/wechat", call -> loginData(thirdPartyAccount("wechat:" + call.need("code", "微信授权失败"), null, null)));
+        routes.put("auth/login/qq", call -> loginData(thirdPartyAccount("qq:" + call.need("openId", "QQ授权失败"), call.str("name"), call.str("avatar"))));
         routes.put("auth/logout", call -> {
             call.user();
             tokens.remove(call.token());
@@ -484,6 +494,23 @@ public class Backend {
         account.phone = phone;
         account.inviteCode = randomHex(3).toUpperCase();
         users.put(account.id, account);
+        return account;
+    }
+
+    /** The account of a WeChat or QQ user; the first login makes it, with no phone and no sex yet. */
+    private Account thirdPartyAccount(String user, String name, String avatar) {
+        Long id = thirdPartyUsers.get(user);
+        if (id != null) {
+            return users.get(id);
+        }
+        Account account = newAccount(null);
+        if (name != null && !name.trim().isEmpty()) {
+            account.name = name.trim();
+        }
+        if (avatar != null && !avatar.isEmpty()) {
+            account.avatar = avatar;
+        }
+        thirdPartyUsers.put(user, account.id);
         return account;
     }
 

@@ -1,5 +1,6 @@
-/* Stand-in for the QQ SDK (not served by any registry): the QQ profile request. The service is not
- * available here, so it reports onError on the main looper. */
+/* Stand-in for the QQ SDK (not served by any registry): the QQ profile request. It answers on the
+ * main looper as the service does for a signed-in user: a nickname, and figureurl_qq, the picture's
+ * address, left empty here (no picture is fetched). */
 package com.tencent.connect;
 
 import android.content.Context;
@@ -8,7 +9,9 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class UserInfo {
 
@@ -24,10 +27,17 @@ public class UserInfo {
         if (listener == null) {
             return;
         }
+        final JSONObject response = new JSONObject();
+        try {
+            response.put("nickname", "QQ用户" + token.getOpenId().substring(0, 4));
+            response.put("figureurl_qq", "");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new UiError(-1, "QQ user info is not available", null));
+                listener.onComplete(response);
             }
         });
     }

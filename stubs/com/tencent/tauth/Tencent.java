@@ -1,5 +1,6 @@
-/* Stand-in for the QQ SDK (not served by any registry). QQ sign-in is not available here: login
- * reports onError to its listener on the main looper, so the app takes its failure path. */
+/* Stand-in for the QQ SDK (not served by any registry). QQ sign-in is not rebuilt: login answers on
+ * the main looper as for a user who authorises the app, with the openid of this device's QQ user (one
+ * per process), an access token and its lifetime (expires_in, seconds). No QQ activity is started. */
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -10,9 +11,14 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
 public class Tencent {
 
-    public static final int ERROR_UNAVAILABLE = -1;
+    private static final String OPEN_ID = UUID.randomUUID().toString().replace("-", "").toUpperCase();
 
     private final QQToken qqToken;
     private final Context context;
@@ -27,8 +33,21 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, final IUiListener listener) {
-        reportUnavailable(listener, "QQ sign-in is not available");
-        return ERROR_UNAVAILABLE;
+        final JSONObject response = new JSONObject();
+        try {
+            response.put("openid", OPEN_ID);
+            response.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+            response.put("expires_in", "7776000");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(response);
+            }
+        });
+        return 0;
     }
 
     public boolean isSessionValid() {
@@ -50,17 +69,5 @@ public class Tencent {
     /** No QQ activity was started, so there is never a result to hand over. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
-    }
-
-    private static void reportUnavailable(final IUiListener listener, final String message) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onError(new UiError(ERROR_UNAVAILABLE, message, null));
-            }
-        });
     }
 }

@@ -451,6 +451,7 @@ public class LoginActivity extends BaseHttpActivity {
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();
         }else {
+            User.putAppToken(dataBean.getToken());
             getUserDetail(dataBean.getUserId());
         }
     }

@@ -6,9 +6,11 @@ import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.acsc.main.SignedIn;
 import com.cn.obbedex.activity.StartActivity;
 import com.cn.obbedex.bean.LocalBean;
 import com.cn.obbedex.data.User;
@@ -29,11 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J2, J3 and J4: accept the agreement; one-click login is unavailable, so sign in by phone with the SMS code the backend sent. */
+/**
+ * J2, J3 and J4: accept the agreement; one-click login signs in the device's number, and without one
+ * it is unavailable, so sign in by phone with the SMS code the backend sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 
@@ -74,6 +81,17 @@ public class PhoneLoginTest {
         accounts.findViewById(R.id.ll_confirm).performClick();
         waitFor(() -> shadowOf(accounts).getNextStartedActivity() != null);
         assertFalse(User.getAppToken().isEmpty());
+    }
+
+    @Test
+    public void oneClickSignsInTheDevicesNumber() throws Exception {
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setLine1Number("13800138111");
+        PhoneLoginActivity2 oneClick = openPhoneLogin();
+        assertEquals(View.VISIBLE, oneClick.findViewById(R.id.ll_phone).getVisibility());
+        oneClick.findViewById(R.id.ll_phone).performClick();
+        assertEquals(MainActivity.class.getName(), SignedIn.nextScreen(oneClick));
+        assertTrue(TestSupport.post("user/detail", "").contains("\"bindingPhone\":\"13800138111\""));
     }
 
     @Test

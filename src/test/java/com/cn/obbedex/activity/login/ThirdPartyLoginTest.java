@@ -1,10 +1,19 @@
 package com.cn.obbedex.activity.login;
 
 import static com.cn.obbedex.TestSupport.next;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static com.cn.obbedex.TestSupport.smsCode;
+import static com.cn.obbedex.TestSupport.tap;
+import static com.cn.obbedex.TestSupport.type;
+import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,42 +21,102 @@ import androidx.fragment.app.Fragment;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.acsc.main.SignedIn;
 import com.cn.obbedex.activity.StartActivity;
+import com.cn.obbedex.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
- * J6: with no WeChat app on the device and QQ sign-in not available, tapping either leaves the
- * user on the login screen; the code shows no message for either (QQ's error is only logged).
+ * J6: a new WeChat user is led through bind phone and choose sex to the main screen, and goes
+ * straight there the next time; a new QQ user skips binding a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 
-    @Test
-    public void weChatAndQqUnavailableStayOnLogin() throws Exception {
+    private ActivityController<LoginActivity> controller;
+    private LoginActivity login;
+
+    /** The login screen as the app starts on a new device, with the agreement accepted. */
+    @Before
+    public void openLogin() throws Exception {
         TestSupport.backend();
-        // As on a device: starting an activity that no installed app has fails.
+        // No WeChat app is installed to open; its answer is delivered as that app would send it.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        LoginActivity login = next(Robolectric.buildActivity(StartActivity.class).setup().get(), LoginActivity.class);
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(start).getNextStartedActivity()) != null);
+        controller = Robolectric.buildActivity(LoginActivity.class, intent[0]).setup();
+        login = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> dialogs = login.getSupportFragmentManager().getFragments();
-        ((DialogFragment) dialogs.get(dialogs.size() - 1)).requireView().findViewById(R.id.tv_confirm).performClick();
+        tap(((DialogFragment) dialogs.get(dialogs.size() - 1)).requireView().findViewById(R.id.tv_confirm));
+    }
 
-        login.findViewById(R.id.ll_wx).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click only then
-        login.findViewById(R.id.iv_qq).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    /** The user authorises in WeChat, whose answer comes to WXEntryActivity, then returns to the login screen. */
+    private void weChatLogin(String code) {
+        tap(login.findViewById(R.id.ll_wx));
+        controller.pause();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = WXEntryActivity.WX_STATE_LOGIN;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Application app = RuntimeEnvironment.getApplication();
+        args.targetPkgName = app.getPackageName();
+        args.content = "sendresp";
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        controller.resume();
+    }
 
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertFalse(login.isFinishing());
-        assertNull(ShadowToast.getLatestToast());
+    @Test
+    public void newWeChatUserBindsPhoneAndChoosesSex() throws Exception {
+        weChatLogin("wx-code-of-user-1");
+        LoginBindPhoneActivity bind = next(login, LoginBindPhoneActivity.class);
+        type(bind, R.id.et_phone, "13800138222");
+        tap(bind.findViewById(R.id.ll_confirm));
+        LoginBindPhoneNextActivity code = next(bind, LoginBindPhoneNextActivity.class);
+        type(code, R.id.et_content, smsCode("13800138222"));
+        tap(code.findViewById(R.id.iv_confirm));
+        LoginSexActivity sex = next(code, LoginSexActivity.class);
+        tap(sex.findViewById(R.id.ll_girl));
+        tap(sex.findViewById(R.id.ll_confirm));
+        assertEquals(MainActivity.class.getName(), SignedIn.nextScreen(sex));
+        String detail = TestSupport.post("user/detail", "");
+        assertTrue(detail, detail.contains("\"sex\":2") && detail.contains("\"bindingPhone\":\"13800138222\""));
+
+        weChatLogin("wx-code-of-user-1");
+        assertEquals(MainActivity.class.getName(), SignedIn.nextScreen(login));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void newQqUserSkipsBindingPhone() throws Exception {
+        tap(login.findViewById(R.id.iv_qq));
+        LoginBindPhoneActivity bind = next(login, LoginBindPhoneActivity.class);
+        tap(bind.findViewById(R.id.tv_leapfrog));
+        LoginSexActivity sex = next(bind, LoginSexActivity.class);
+        tap(sex.findViewById(R.id.ll_confirm));
+        assertEquals(MainActivity.class.getName(), SignedIn.nextScreen(sex));
+        assertTrue(TestSupport.post("user/detail", "").contains("\"sex\":1"));
     }
 }
