@@ -599,6 +599,7 @@ public class Backend {
         RoomExtraRoutes.describe(this, account, bean);
         bean.put("inRoomFlag", RoomRoutes.inRoom(account.id) ? 1 : 0);
         if (self) {
+            WalletRoutes.describeRealName(account.id, bean);
             bean.put("bindingPhone", account.phone);
             bean.put("idLoginFlag", account.password == null ? 0 : 1);
             bean.put("secondPassFlag", SettingsRoutes.hasSecondPassword(account.id) ? 1 : 0);

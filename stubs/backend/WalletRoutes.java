@@ -8,9 +8,9 @@
  * gift given in a room, credited to the room owner's union bill). New accounts start with 0 coins.
  * Coins are bought only through a paid recharge order: account/recharge/create makes an order that
  * waits for the payment service, and nothing here marks an order paid (the Alipay and WeChat Pay
- * services are not there). Alipay real-name verification is not there either: a certification is
- * created but never passes, so authentication/insert and the withdrawals that need a real name are
- * refused.
+ * services are not there). Alipay's real-name face check is not there either; its part is stood in
+ * as for a user who completes it: a certification's result, when asked for, is passed. Only then does
+ * authentication/insert record the real name that the withdrawals need.
  */
 package backend;
 
@@ -129,6 +129,15 @@ final class WalletRoutes {
 
     static synchronized boolean realNameVerified(long accountId) {
         return realNames.containsKey(accountId);
+    }
+
+    /** The verified real name and ID number, for the account's own user/detail. */
+    static synchronized void describeRealName(long accountId, Map<String, Object> bean) {
+        String[] real = realNames.get(accountId);
+        if (real != null) {
+            bean.put("userRealName", real[0]);
+            bean.put("idCard", real[1]);
+        }
     }
 
     private static void trace(long accountId, String currency, String flow, long amount, String what, String icon) {
@@ -351,7 +360,9 @@ final class WalletRoutes {
         });
         backend.routes.put("auth/alipay/getAuthenticationResult", call -> {
             Backend.Account me = call.user();
-            return certification(me, call.need("certifyId", "认证编号为空")).get("passed");
+            Map<String, Object> certification = certification(me, call.need("certifyId", "认证编号为空"));
+            certification.put("passed", true);
+            return true;
         });
         backend.routes.put("authentication/insert", call -> {
             Backend.Account me = call.user();

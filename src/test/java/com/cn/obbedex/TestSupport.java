@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -123,11 +124,16 @@ public class TestSupport {
 
     /** Waits for the activity to start the given screen, and starts it. */
     public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return nextController(from, type).get();
+    }
+
+    /** As next, keeping the screen's controller, for the user to leave the screen and come back. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull(started[0].getComponent());
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
     /** The first view under root (root included, depth first) of the type that passes the test, or null. */

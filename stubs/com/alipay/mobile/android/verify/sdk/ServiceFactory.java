@@ -1,6 +1,7 @@
-/* Stand-in for the Alipay real-name verify SDK (not served by any registry). The verify service is
- * not there: getBizCode gives an empty code, and startService answers on the main looper with a
- * resultStatus that is not the callers' success value "9001". */
+/* Stand-in for the Alipay real-name verify SDK (not served by any registry). The face check is not
+ * rebuilt; it answers as for a user who completes it: getBizCode gives a code, and startService
+ * answers on the main looper with resultStatus "9001", the callers' value for a check that is done
+ * and whose result the app then asks its backend for (auth/alipay/getAuthenticationResult). */
 package com.alipay.mobile.android.verify.sdk;
 
 import android.app.Activity;
@@ -16,14 +17,15 @@ import java.util.Map;
 
 public class ServiceFactory {
 
-    public static final String STATUS_UNAVAILABLE = "-1";
+    public static final String BIZ_CODE = "FACE";
+    public static final String STATUS_DONE = "9001";
 
     public static ServiceFactory build() {
         return new ServiceFactory();
     }
 
     public String getBizCode(Context context) {
-        return "";
+        return BIZ_CODE;
     }
 
     public void startService(Activity activity, JSONObject request, final ICallback callback) {
@@ -34,8 +36,7 @@ public class ServiceFactory {
             @Override
             public void run() {
                 Map<String, String> response = new HashMap<>();
-                response.put("resultStatus", STATUS_UNAVAILABLE);
-                response.put("memo", "verify service is not available");
+                response.put("resultStatus", STATUS_DONE);
                 callback.onResponse(response);
             }
         });

@@ -1,18 +1,16 @@
 package com.cn.obbedex.activity.login;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.nextController;
 import static com.cn.obbedex.TestSupport.smsCode;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.type;
-import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -54,10 +52,7 @@ public class ThirdPartyLoginTest {
         TestSupport.backend();
         // No WeChat app is installed to open; its answer is delivered as that app would send it.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(start).getNextStartedActivity()) != null);
-        controller = Robolectric.buildActivity(LoginActivity.class, intent[0]).setup();
+        controller = nextController(Robolectric.buildActivity(StartActivity.class).setup().get(), LoginActivity.class);
         login = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> dialogs = login.getSupportFragmentManager().getFragments();
