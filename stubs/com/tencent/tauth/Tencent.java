@@ -41,12 +41,7 @@ public class Tencent {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(response);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(response));
         return 0;
     }
 

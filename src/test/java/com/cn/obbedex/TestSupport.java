@@ -13,22 +13,28 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cn.obbedex.acsc.bean.UserBean;
+import com.cn.obbedex.activity.second.PasswordSetActivity;
+import com.cn.obbedex.activity.second.RedeemPasswordActivity;
 import com.cn.obbedex.bean.LocalBean;
 import com.cn.obbedex.config.LoginConfig;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.http.BackendAddress;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.io.OutputStream;
@@ -95,6 +101,38 @@ public class TestSupport {
         JSONObject accounts = new JSONObject(post("auth/smsLogin", "phone=" + phone + "&code=" + smsCode(phone)));
         String id = accounts.getJSONArray("data").getJSONObject(0).getString("id");
         return LoginConfig.loginSuccessData(post("auth/childLogin", "id=" + id));
+    }
+
+    /**
+     * The signed-in user passes real-name verification (the requests of RealNameStartActivity), and
+     * the app keeps the user's detail again, as MainActivity does when a session starts.
+     */
+    public static void verifyRealName(String name, String idNo) throws Exception {
+        String form = "userName=" + URLEncoder.encode(name, "UTF-8") + "&idNo=" + idNo;
+        String certifyId = new JSONObject(post("auth/alipay/authentication", form)).getJSONObject("data").getString("certifyId");
+        post("auth/alipay/getAuthenticationResult", "certifyId=" + certifyId);
+        post("authentication/insert", form);
+        User.putUserInfo(new Gson().fromJson(new JSONObject(post("user/detail", "")).getJSONObject("data").toString(), UserBean.class));
+    }
+
+    /** The screen asks to set the secondary password: it is set to 123456, then the given one is entered. */
+    public static RedeemPasswordActivity secondPassword(Activity from, String entered) throws InterruptedException {
+        PasswordSetActivity set = next(from, PasswordSetActivity.class);
+        type(set, R.id.et_1, "123456");
+        type(set, R.id.et_2, "123456");
+        set.findViewById(R.id.tv_confirm).performClick();
+        RedeemPasswordActivity redeem = next(set, RedeemPasswordActivity.class);
+        type(redeem, R.id.et_1, entered);
+        redeem.findViewById(R.id.tv_confirm).performClick();
+        return redeem;
+    }
+
+    /** On a withdraw screen: once it shows the amount that can be withdrawn, confirms it in the popup. */
+    public static void withdraw(Activity screen, String yuan) throws InterruptedException {
+        TextView money = screen.findViewById(R.id.tv_money);
+        waitFor(() -> ("可提现金额: " + yuan + "元").contentEquals(money.getText()));
+        tap(screen.findViewById(R.id.bt_confirm));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_confirm).performClick();
     }
 
     /** A form POST to the backend with the signed-in token; returns the answer's body. */

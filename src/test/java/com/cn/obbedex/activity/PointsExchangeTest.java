@@ -1,6 +1,8 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.tap;
+import static com.cn.obbedex.TestSupport.type;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
-import com.cn.obbedex.activity.second.PasswordSetActivity;
-import com.cn.obbedex.activity.second.RedeemPasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,27 +27,28 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletState;
 
-/** J37: points tab -> set and enter the secondary password -> exchange points into coins. */
+/**
+ * J37: points tab -> set and enter the secondary password -> exchange points into coins; with the real
+ * name verified, bind a bank card and withdraw the points.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PointsExchangeTest {
 
     private WalletActivity wallet;
 
-    /** Opens the points tab of the wallet, sets the secondary password and enters the given one. */
-    private IntegralExchangeActivity exchangeScreen(String id, String entered) throws Exception {
+    /** Opens the points tab of the wallet and waits for the balance. */
+    private void openWallet(String points) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class).putExtra("name", "Integral");
         wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
-        TextView points = wallet.findViewById(R.id.coin_value);
-        waitFor(() -> "300".contentEquals(points.getText()));
+        TextView shown = wallet.findViewById(R.id.coin_value);
+        waitFor(() -> points.contentEquals(shown.getText()));
+    }
+
+    /** Opens the points tab of the wallet, sets the secondary password and enters the given one. */
+    private IntegralExchangeActivity exchangeScreen(String id, String entered) throws Exception {
+        openWallet("300");
         wallet.findViewById(R.id.tv_integral_exchange).performClick();
-        PasswordSetActivity set = next(wallet, PasswordSetActivity.class);
-        ((EditText) set.findViewById(R.id.et_1)).setText("123456");
-        ((EditText) set.findViewById(R.id.et_2)).setText("123456");
-        set.findViewById(R.id.tv_confirm).performClick();
-        RedeemPasswordActivity redeem = next(set, RedeemPasswordActivity.class);
-        ((EditText) redeem.findViewById(R.id.et_1)).setText(entered);
-        redeem.findViewById(R.id.tv_confirm).performClick();
-        IntegralExchangeActivity exchange = next(redeem, IntegralExchangeActivity.class);
+        IntegralExchangeActivity exchange = next(TestSupport.secondPassword(wallet, entered), IntegralExchangeActivity.class);
         TextView shown = exchange.findViewById(R.id.tv_integral);
         waitFor(() -> "300".contentEquals(shown.getText()));
         exchange.findViewById(R.id.ll_200).performClick();
@@ -76,6 +76,31 @@ public class PointsExchangeTest {
         rows.layout(0, 0, 1080, 1920);
         TextView newest = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.money);
         assertEquals("-200", newest.getText().toString());
+    }
+
+    @Test
+    public void pointsWithdrawToABankCard() throws Exception {
+        String id = TestSupport.signIn("13700000013").getUserId();
+        TestSupport.verifyRealName("李四", "11010519491231002X");
+        WalletState.earnPoints(id, 1500);
+        openWallet("1500");
+        wallet.findViewById(R.id.tv_integral).performClick();
+        WithdrawActivity2 card = next(wallet, WithdrawActivity2.class);
+        waitFor(() -> "李四".contentEquals(((TextView) card.findViewById(R.id.et_user_name)).getText()));
+        type(card, R.id.et_card, "6222020200112233445");
+        type(card, R.id.et_bank1, "工商银行");
+        type(card, R.id.et_bank2, "北京分行");
+        type(card, R.id.et_phone, "13700000013");
+        tap(card.findViewById(R.id.bt_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        waitFor(card::isFinishing);
+
+        Thread.sleep(1000); // FastClick takes one tap a second
+        wallet.findViewById(R.id.tv_integral).performClick();
+        WithdrawResultActivity withdraw = next(TestSupport.secondPassword(wallet, "123456"), WithdrawResultActivity.class);
+        TestSupport.withdraw(withdraw, "150");
+        next(withdraw, WithdrawStatusActivity.class);
+        assertEquals(0, WalletState.points(id));
     }
 
     @Test

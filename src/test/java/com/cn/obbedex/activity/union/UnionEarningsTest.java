@@ -3,19 +3,17 @@ package com.cn.obbedex.activity.union;
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
-import com.cn.obbedex.activity.second.PasswordSetActivity;
-import com.cn.obbedex.activity.second.RedeemPasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletState;
 
-/** J38: union room earnings: the bill, a search by date, and exchanging the room's gifts into points. */
+/**
+ * J38: union room earnings: the bill, a search by date, exchanging the room's gifts into points, and
+ * with the real name verified, withdrawing them to the bound bank card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnionEarningsTest {
 
@@ -49,14 +50,7 @@ public class UnionEarningsTest {
         waitFor(() -> "520".contentEquals(found.getText()));
 
         bill.findViewById(R.id.ll_gift_list).performClick();
-        PasswordSetActivity set = next(bill, PasswordSetActivity.class);
-        ((EditText) set.findViewById(R.id.et_1)).setText("123456");
-        ((EditText) set.findViewById(R.id.et_2)).setText("123456");
-        set.findViewById(R.id.tv_confirm).performClick();
-        RedeemPasswordActivity redeem = next(set, RedeemPasswordActivity.class);
-        ((EditText) redeem.findViewById(R.id.et_1)).setText("123456");
-        redeem.findViewById(R.id.tv_confirm).performClick();
-        UnionGiftListActivity gifts = next(redeem, UnionGiftListActivity.class);
+        UnionGiftListActivity gifts = next(TestSupport.secondPassword(bill, "123456"), UnionGiftListActivity.class);
         RecyclerView list = gifts.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         gifts.findViewById(R.id.tv_confirm).performClick();
@@ -64,5 +58,20 @@ public class UnionEarningsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(520, WalletState.points(id));
+    }
+
+    @Test
+    public void withdrawRoomEarningsToTheBoundCard() throws Exception {
+        String id = TestSupport.signIn("13700000022").getUserId();
+        TestSupport.verifyRealName("王五", "11010519491231002X");
+        TestSupport.post("account/withdraw-account/create", "payMethod=11&account=6222020200112233446"
+                + "&headBankName=%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C&bankName=%E5%8C%97%E4%BA%AC%E5%88%86%E8%A1%8C&contact=13700000022");
+        WalletState.giftInRoomOf(id, 1200, "小明");
+        UnionRoomBillActivity bill = Robolectric.buildActivity(UnionRoomBillActivity.class).setup().get();
+        bill.findViewById(R.id.ll_withdraw_cash).performClick();
+        UnionWithdrawResultActivity withdraw = next(TestSupport.secondPassword(bill, "123456"), UnionWithdrawResultActivity.class);
+        TestSupport.withdraw(withdraw, "120.00");
+        waitFor(withdraw::isFinishing);
+        assertTrue(TestSupport.post("voice-room/getRoomTrace", "").contains("\"withdrawAmount\":0,"));
     }
 }
