@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
-import com.cn.obbedex.acsc.main.SignedIn;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.dialog.AvchantBalanceTipDialog;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class AnchorCallTest {
         P2PChatTest.nimLogin(anchor);
         TestSupport.signIn("13700000081");
         P2PChatTest.signIn("13700000082");
-        MainActivity main = SignedIn.main("13700000082");
+        MainActivity main = RoomTestSupport.home("13700000082").get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
-import com.cn.obbedex.acsc.main.SignedIn;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.fragment2.dialog.HeadlinesDialogFragment;
 
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class ExpandedPlazaActivityTest {
     public void plazaShowsBroadcastsAndHeadlineNeedsARoom() throws Exception {
         TestSupport.signIn("13400134041");
         TestSupport.post("broadcast/issue", "content=%E4%B8%80%E8%B5%B7%E6%89%A9%E5%88%97&roomTag=tag&noticeWay=2&money=0");
-        MainActivity main = SignedIn.main("13400134042");
+        MainActivity main = RoomTestSupport.home("13400134042").get();
         View home = main.getWindow().getDecorView();
         waitFor(() -> TestSupport.shownText(home, "查看全部") != null);
         ((View) TestSupport.shownText(home, "查看全部").getParent()).performClick();

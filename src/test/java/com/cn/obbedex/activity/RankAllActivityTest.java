@@ -6,7 +6,7 @@ import static com.cn.obbedex.TestSupport.waitFor;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.acsc.main.MainActivity;
-import com.cn.obbedex.acsc.main.SignedIn;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.data.User;
 
 import org.junit.Test;
@@ -19,7 +19,7 @@ public class RankAllActivityTest {
 
     @Test
     public void rankingsShowTheUsersOwnLine() throws Exception {
-        MainActivity main = SignedIn.main("13400134031");
+        MainActivity main = RoomTestSupport.home("13400134031").get();
         waitFor(() -> main.findViewById(R.id.iv_rank_all) != null);
         main.findViewById(R.id.iv_rank_all).performClick();
         RankAllActivity rank = next(main, RankAllActivity.class);

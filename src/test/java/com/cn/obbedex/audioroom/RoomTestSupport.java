@@ -4,12 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
-import com.cn.obbedex.audioroom.utils.IntoAudioRoomUtil;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.service.AudioService;
 
@@ -29,30 +29,43 @@ public class RoomTestSupport {
     }
 
     /**
-     * Signs in and opens the home screen with the audio service bound, as the device does when
-     * MainActivity binds it.
+     * Signs in and opens the home screen as the sign-in screens do, with the audio service bound, as
+     * the device does when MainActivity binds it; returns once the user's detail is loaded and IM is
+     * logged in.
      */
     public static ActivityController<MainActivity> home(String phone) throws Exception {
         TestSupport.signIn(phone);
         if (AudioService.getInstance() == null) {
             Robolectric.buildService(AudioService.class).create().get().onBind(new Intent());
         }
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        TestSupport.waitFor(() -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED);
+        Activity signInScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.start(signInScreen);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(signInScreen).getNextStartedActivity()).setup();
+        TestSupport.waitFor(() -> com.netease.nimlib.sdk.NIMClient.getStatus() == com.netease.nimlib.sdk.StatusCode.LOGINED
+                && User.getUserBean() != null && User.getAppUserId().equals(String.valueOf(User.getUserBean().getId())));
         while (shadowOf(main.get()).getNextStartedActivity() != null) {
             // screens the home screen opened on its own (permissions, notices)
         }
         return main;
     }
 
-    /** What a room card of the home list does when tapped (fragment/home/AudioRoomFragment2). */
-    public static void tapRoomCard(Activity home, JSONObject room) throws Exception {
-        IntoAudioRoomUtil.intoAudioRoom(home, room.getLong("id"), room.getLong("userId"));
-    }
-
-    /** The visitor taps the room's card on the home screen and waits for the room's eight seats. */
+    /**
+     * The visitor taps the room's card in the home list (fragment/home/AudioRoomFragment2) and
+     * waits for the room's eight seats.
+     */
     public static AudioRoomAudienceActivity visit(Activity home, JSONObject room) throws Exception {
-        tapRoomCard(home, room);
+        View root = home.getWindow().getDecorView();
+        RecyclerView list = home.findViewById(R.id.my_super_recycler);
+        String name = room.getString("name");
+        TestSupport.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return TestSupport.shownText(root, name) != null;
+        });
+        View card = TestSupport.shownText(root, name);
+        while (card.getId() != R.id.card) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
         AudioRoomAudienceActivity visit = TestSupport.next(home, AudioRoomAudienceActivity.class);
         RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
         TestSupport.waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);

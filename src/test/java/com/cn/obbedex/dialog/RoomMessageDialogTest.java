@@ -38,8 +38,7 @@ public class RoomMessageDialogTest {
         hello.setFromAccount(owner);
         MsgServiceImpl.getInstance().receiveMessage(hello);
 
-        RoomTestSupport.tapRoomCard(home.get(), room);
-        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
         waitFor(() -> RoomTestSupport.inRoom(Long.parseLong(room.optString("id"))));
         TestSupport.find(visit, R.id.to_message).performClick();
         shadowOf(Looper.getMainLooper()).idle();

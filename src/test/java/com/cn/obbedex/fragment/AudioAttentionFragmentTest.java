@@ -8,6 +8,7 @@ import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.HomeFragment2;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.acsc.main.SignedIn;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.data.User;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class AudioAttentionFragmentTest {
         SignedIn.roomOf("13400134012", "没关注的房间");
         TestSupport.signIn("13400134013");
         TestSupport.post("fan/follow", "userId=" + owner);
-        MainActivity main = SignedIn.main("13400134013");
+        MainActivity main = RoomTestSupport.home("13400134013").get();
         View root = main.getWindow().getDecorView();
         waitFor(() -> TestSupport.shownText(root, "关注") != null);
         ((View) TestSupport.shownText(root, "关注").getParent()).performClick();

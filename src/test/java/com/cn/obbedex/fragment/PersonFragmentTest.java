@@ -22,6 +22,7 @@ import com.cn.obbedex.activity.VoiceMsgSettingsActivity;
 import com.cn.obbedex.activity.WalletActivity;
 import com.cn.obbedex.activity.set.SettingActivity;
 import com.cn.obbedex.activity.union.UnionRoomBillActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.data.User;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class PersonFragmentTest {
 
     @Test
     public void meTabShowsUserAndOpensItsScreens() throws Exception {
-        MainActivity main = SignedIn.main("13400134051");
+        MainActivity main = RoomTestSupport.home("13400134051").get();
         View root = main.getWindow().getDecorView();
         waitFor(() -> shownText(root, "我的") != null);
         ((View) shownText(root, "我的").getParent()).performClick();

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.cn.obbedex.R;
 import com.cn.obbedex.acsc.utils.democonfig.Preferences;
 import com.cn.obbedex.activity.login.LoginActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.dialog.NotifyDialog;
@@ -38,7 +39,7 @@ public class MainActivityTest {
     public void signInLogsInToImAndAsksForNotifications() throws Exception {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
-        MainActivity main = SignedIn.main("13500135001");
+        MainActivity main = RoomTestSupport.home("13500135001").get();
         waitFor(() -> User.getAppUserId().equals(Preferences.getUserAccount(main)) && User.getUserBean() != null);
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertEquals(User.getAppUserId(), String.valueOf(User.getUserBean().getId()));
@@ -51,7 +52,7 @@ public class MainActivityTest {
         String current = version.get("name").getAsString();
         version.addProperty("name", "9.9.9");
         try {
-            MainActivity main = SignedIn.main("13500135002");
+            MainActivity main = RoomTestSupport.home("13500135002").get();
             waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MainActivity") instanceof UpdateVersionDialog);
         } finally {
             version.addProperty("name", current);
@@ -69,7 +70,7 @@ public class MainActivityTest {
         JsonElement before = data.get("roomPlan");
         data.add("roomPlan", plan);
         try {
-            MainActivity main = SignedIn.main("13500135004");
+            MainActivity main = RoomTestSupport.home("13500135004").get();
             DialogFragment[] dialog = new DialogFragment[1];
             waitFor(() -> (dialog[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("RecommendAudioDialog")) != null);
             assertEquals("推荐的房间", ((TextView) dialog[0].requireView().findViewById(R.id.tv_room_name)).getText().toString());
@@ -82,7 +83,7 @@ public class MainActivityTest {
 
     @Test
     public void kickOutReturnsToLogin() throws Exception {
-        MainActivity main = SignedIn.main("13500135005");
+        MainActivity main = RoomTestSupport.home("13500135005").get();
         waitFor(() -> User.getAppUserId().equals(AuthServiceImpl.getInstance().getAccount()));
         AuthServiceImpl.getInstance().kickOut();
         assertEquals(LoginActivity.class.getName(), SignedIn.nextScreen(main));

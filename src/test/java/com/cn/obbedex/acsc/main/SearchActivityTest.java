@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.data.User;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class SearchActivityTest {
         TestSupport.signIn("13400134021");
         String id = User.getAppUserId();
         TestSupport.post("user/edit", "name=%E6%89%BE%E5%88%B0%E7%9A%84%E4%BA%BA");
-        MainActivity main = SignedIn.main("13400134022");
+        MainActivity main = RoomTestSupport.home("13400134022").get();
         waitFor(() -> main.findViewById(R.id.search) != null);
         main.findViewById(R.id.search).performClick();
         SearchActivity search = next(main, SearchActivity.class);
@@ -36,7 +37,7 @@ public class SearchActivityTest {
 
     @Test
     public void searchForNoSuchIdShowsNoResults() throws Exception {
-        MainActivity main = SignedIn.main("13400134023");
+        MainActivity main = RoomTestSupport.home("13400134023").get();
         waitFor(() -> main.findViewById(R.id.search) != null);
         main.findViewById(R.id.search).performClick();
         SearchActivity search = next(main, SearchActivity.class);

@@ -7,33 +7,15 @@ import android.content.Intent;
 
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.audioroom.RoomTestSupport;
-import com.cn.obbedex.data.User;
 import com.google.gson.JsonObject;
-
-import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
 
 import backend.Backend;
 
-/** Test helper of the main-screen tests: sign in, then open MainActivity as the sign-in screens do. */
+/** Test helper of the main-screen tests: the next screen, the backend's data, another user's room. */
 public class SignedIn {
-
-    public static MainActivity main(String phone) throws Exception {
-        TestSupport.signIn(phone);
-        Activity signInScreen = Robolectric.buildActivity(Activity.class).setup().get();
-        MainActivity.start(signInScreen);
-        MainActivity main = TestSupport.next(signInScreen, MainActivity.class);
-        // The user's detail is loaded once the session is set up; what MainActivity started on the
-        // way (the permission request it makes once per process) is passed over.
-        TestSupport.waitFor(() -> User.getUserBean() != null
-                && User.getAppUserId().equals(String.valueOf(User.getUserBean().getId())));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // passed over
-        }
-        return main;
-    }
 
     /** The next screen the activity starts; intents without a component are passed over. */
     public static String nextScreen(Activity activity) throws InterruptedException {

@@ -71,8 +71,7 @@ public class RoomSeatTest {
                 true, owner);
 
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136033");
-        RoomTestSupport.tapRoomCard(home.get(), room);
-        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
         RecyclerView seats = seats(visit);
         waitFor(() -> seat(seats, 1).getLock() == 1);
         tapSeat(seats, 1);

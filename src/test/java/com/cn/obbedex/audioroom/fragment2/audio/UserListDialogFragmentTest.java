@@ -26,8 +26,7 @@ public class UserListDialogFragmentTest {
     public void onlineUsersPageListsTheVisitor() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13600136051", "Online%20Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136052");
-        RoomTestSupport.tapRoomCard(home.get(), room);
-        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
         ViewPager pager = visit.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         long roomId = room.getLong("id");

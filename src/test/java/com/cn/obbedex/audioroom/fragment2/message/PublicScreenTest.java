@@ -38,8 +38,7 @@ public class PublicScreenTest {
         ChatRoomServiceImpl.getInstance().enter(ownerEnters, owner);
 
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136042");
-        RoomTestSupport.tapRoomCard(home.get(), room);
-        AudioRoomAudienceActivity visit = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
         RecyclerView screen = (RecyclerView) TestSupport.find(visit, R.id.rcy_chat_message_list);
         waitFor(() -> screen.getAdapter() != null && screen.getAdapter().getItemCount() > 0);
 
