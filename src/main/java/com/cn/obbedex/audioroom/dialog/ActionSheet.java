@@ -12,11 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.cn.obbedex.R;
-
-import java.util.function.Consumer;
 
 /**
  * Bottom sheet of text buttons used by the seat dialogs (AnchorQueueNewInfoDialog(2),
@@ -65,18 +61,6 @@ class ActionSheet {
         row.setOnClickListener(listener);
         column.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 50)));
         return row;
-    }
-
-    /**
-     * Adds a row that tells the listener, when there is one, and then closes the menu.
-     */
-    <L> TextView addRow(String text, DialogFragment menu, L listener, Consumer<L> told) {
-        return addRow(0, text, v -> {
-            if (listener != null) {
-                told.accept(listener);
-            }
-            menu.dismissAllowingStateLoss();
-        });
     }
 
     /**

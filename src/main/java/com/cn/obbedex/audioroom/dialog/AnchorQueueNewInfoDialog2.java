@@ -2,6 +2,7 @@ package com.cn.obbedex.audioroom.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,16 +53,59 @@ public class AnchorQueueNewInfoDialog2 extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         final boolean lockAll = getArguments() != null && getArguments().getBoolean(KEY_LOCK_ALL);
         ActionSheet sheet = new ActionSheet(requireActivity());
-        sheet.addRow("上麦", this, mListener, OnButtonClickListener::onUp);
-        sheet.addRow("邀请上麦", this, mListener, OnButtonClickListener::onInvitation);
-        sheet.addRow("闭麦", this, mListener, OnButtonClickListener::onMuteMic);
-        sheet.addRow("锁麦", this, mListener, OnButtonClickListener::onLockMic);
-        sheet.addRow(lockAll ? "全麦开麦" : "全麦锁麦", this, mListener, listener -> listener.onLockMicAll(lockAll));
-        sheet.addCancelRow(0, v -> {
-            if (mListener != null) {
-                mListener.onCancel();
+        sheet.addRow(0, "上麦", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onUp();
+                }
+                dismissAllowingStateLoss();
             }
-            dismissAllowingStateLoss();
+        });
+        sheet.addRow(0, "邀请上麦", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onInvitation();
+                }
+                dismissAllowingStateLoss();
+            }
+        });
+        sheet.addRow(0, "闭麦", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onMuteMic();
+                }
+                dismissAllowingStateLoss();
+            }
+        });
+        sheet.addRow(0, "锁麦", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onLockMic();
+                }
+                dismissAllowingStateLoss();
+            }
+        });
+        sheet.addRow(0, lockAll ? "全麦开麦" : "全麦锁麦", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onLockMicAll(lockAll);
+                }
+                dismissAllowingStateLoss();
+            }
+        });
+        sheet.addCancelRow(0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onCancel();
+                }
+                dismissAllowingStateLoss();
+            }
         });
         return sheet.getDialog();
     }

@@ -39,9 +39,33 @@ public class UnmuteDialog2 extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         ActionSheet sheet = new ActionSheet(requireActivity());
-        sheet.addRow("上麦", this, mListener, OnButtonClickListener::onUp);
-        sheet.addRow("邀请上麦", this, mListener, OnButtonClickListener::onInvitation);
-        sheet.addRow("开麦", this, mListener, OnButtonClickListener::onUnmuteMic);
+        sheet.addRow(0, "上麦", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onUp();
+                }
+                dismissAllowingStateLoss();
+            }
+        });
+        sheet.addRow(0, "邀请上麦", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onInvitation();
+                }
+                dismissAllowingStateLoss();
+            }
+        });
+        sheet.addRow(0, "开麦", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onUnmuteMic();
+                }
+                dismissAllowingStateLoss();
+            }
+        });
         sheet.addCancelRow(0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
