@@ -51,6 +51,7 @@ import com.cn.obbedex.dialog.ProfileTipDialog;
 import com.cn.obbedex.dialog.SetStatusDialog;
 import com.cn.obbedex.dialog.TipDialog;
 import com.cn.obbedex.dialog.WeightDialog;
+import com.cn.obbedex.http.BackendAddress;
 import com.cn.obbedex.http.ClientUploadUtils;
 import com.cn.obbedex.http.ProgressHelper;
 import com.cn.obbedex.http.ProgressUIListener;
@@ -926,7 +927,7 @@ public class EditActivity extends BaseHttpActivity {
                 ppd.show();
                 final File file = new File(mVideoPath);
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url(com.cn.obbedex.http.BackendAddress.rewrite("http://203.0.113.10:81/storage/upload"));
+                requestBuilder.url(BackendAddress.rewrite("http://203.0.113.10:81/storage/upload"));
                 requestBuilder.header("Accept", "application/json")
                         .header("device", "Android")
                         .header("version", "2.2.4")

@@ -27,6 +27,7 @@ import com.cn.obbedex.dialog.PostVideoFailDialog;
 import com.cn.obbedex.dialog.PostVideoProcessDialog;
 import com.cn.obbedex.dialog.PostVideoSuccessDialog;
 import com.cn.obbedex.dialog.VideoTipDialog;
+import com.cn.obbedex.http.BackendAddress;
 import com.cn.obbedex.http.ClientUploadUtils;
 import com.cn.obbedex.http.ProgressHelper;
 import com.cn.obbedex.http.ProgressUIListener;
@@ -151,7 +152,7 @@ public class SendVideoActivity extends BaseHttpActivity {
                         File fileUri = new File(mVideoPath);
                         //3.创建Request
                         Request.Builder builder = new Request.Builder();
-                        builder.url(com.cn.obbedex.http.BackendAddress.rewrite("http://203.0.113.10:81/storage/upload"))
+                        builder.url(BackendAddress.rewrite("http://203.0.113.10:81/storage/upload"))
                                 .header("Accept", "application/json")
                                 .header("device", "Android")
                                 .header("version", "2.2.4")

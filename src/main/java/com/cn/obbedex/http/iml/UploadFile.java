@@ -7,6 +7,7 @@ import android.util.Log;
 import com.cn.obbedex.activity.AuthCertificationActivity;
 import com.cn.obbedex.bean.PostVideo;
 import com.cn.obbedex.data.User;
+import com.cn.obbedex.http.BackendAddress;
 import com.cn.obbedex.http.ClientUploadUtils;
 import com.cn.obbedex.http.HttpPostRequest;
 import com.cn.obbedex.http.OnRequestListener;
@@ -137,7 +138,7 @@ public class UploadFile implements Runnable, OnRequestListener {
                 //上传视频
                 File file = new File(pv.getVideoUrl());
                 Request.Builder builder = new Request.Builder();
-                builder.url(com.cn.obbedex.http.BackendAddress.rewrite("http://203.0.113.1:81/storage/upload"));
+                builder.url(BackendAddress.rewrite("http://203.0.113.1:81/storage/upload"));
                 builder.header("Accept", "application/json")
                         .header("device", "Android")
                         .header("version", "2.2.4")
