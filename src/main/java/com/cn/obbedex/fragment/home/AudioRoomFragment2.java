@@ -381,7 +381,7 @@ public class AudioRoomFragment2 extends BaseHttpFragment implements Callback {
         bannerList = new ArrayList<>();
         //轮播图
         SingleLayoutHelper bannerHelper = new SingleLayoutHelper();
-        // The listener returns the login state to the adapter.
+        // The listener only checks the login state: a guest is sent to the login screen.
         homeBannerAdapter = new HomeBannerAdapter(getActivity(), bannerHelper, bannerList, ((position, data) -> {
             User.isLogIn(getActivity());
         }));
