@@ -568,7 +568,7 @@ public class Backend {
         bean.put("levelStyle", data.get("levelStyle"));
         bean.put("authenticationFlag", WalletRoutes.realNameVerified(account.id) ? 1 : 0);
         ProfileRoutes.describe(account, bean);
-        MainRoutes.describe(account, bean);
+        MainRoutes.describe(this, account, bean);
         RoomExtraRoutes.describe(this, account, bean);
         bean.put("inRoomFlag", RoomRoutes.inRoom(account.id) ? 1 : 0);
         if (self) {

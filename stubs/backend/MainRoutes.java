@@ -12,9 +12,9 @@ import java.util.Map;
 /**
  * Home and discovery read what the other areas hold: the rooms of RoomRoutes (voice-room/page,
  * filtered by a room tag of data.json "roomTags"), the follows of ProfileRoutes (rooms of followed
- * users). The whole-site rankings count the coins of the gifts given and received, as the gift
- * paths report them through giftSent.
- * Banners and tags are catalogues from data.json.
+ * users). The whole-site rankings, and the levels and charm levels of user/detail, count the
+ * coins of the gifts given and received, as the gift paths report them through giftSent.
+ * Banners, tags and level steps are catalogues from data.json.
  */
 final class MainRoutes {
 
@@ -34,10 +34,53 @@ final class MainRoutes {
         RECEIVED.merge(receiverId, coins, Long::sum);
     }
 
-    /** Adds the ranking values (coins given, coins received) to a user/detail answer (UserBean). */
-    static synchronized void describe(Backend.Account account, Map<String, Object> bean) {
-        bean.put("consumptionValue", GIVEN.getOrDefault(account.id, 0L));
-        bean.put("charmValue", RECEIVED.getOrDefault(account.id, 0L));
+    /**
+     * Adds the ranking values (coins given, coins received) to a user/detail answer (UserBean), with
+     * the level and charm level that they reach, the next level's step and the place in the ranking.
+     */
+    static synchronized void describe(Backend backend, Backend.Account account, Map<String, Object> bean) {
+        long given = GIVEN.getOrDefault(account.id, 0L);
+        long received = RECEIVED.getOrDefault(account.id, 0L);
+        bean.put("consumptionValue", given);
+        bean.put("charmValue", received);
+        bean.put("level", step(backend, given)[0]);
+        bean.put("levelRange", rank(GIVEN, given));
+        bean.put("obtainedExperience", given);
+        bean.put("upgradeExperience", step(backend, given)[1]);
+        bean.put("charmLevel", step(backend, received)[0]);
+        bean.put("charmLevelRange", rank(RECEIVED, received));
+        bean.put("obtainedCharmExperience", received);
+        bean.put("upgradeCharmExperience", step(backend, received)[1]);
+    }
+
+    /** The user's level from the coins given. */
+    static synchronized long level(Backend backend, long accountId) {
+        return step(backend, GIVEN.getOrDefault(accountId, 0L))[0];
+    }
+
+    /**
+     * The level that the experience reaches on data.json "levelSteps" (the experience at which each
+     * level begins), and the experience at which the next level begins (at the top level, the
+     * experience itself).
+     */
+    private static long[] step(Backend backend, long experience) {
+        JsonArray steps = backend.data.getAsJsonArray("levelSteps");
+        int level = 0;
+        while (level + 1 < steps.size() && steps.get(level + 1).getAsLong() <= experience) {
+            level++;
+        }
+        return new long[]{level, level + 1 < steps.size() ? steps.get(level + 1).getAsLong() : experience};
+    }
+
+    /** The place of the value in the ranking: one more than the users with more. */
+    private static int rank(Map<Long, Long> values, long value) {
+        int rank = 1;
+        for (long other : values.values()) {
+            if (other > value) {
+                rank++;
+            }
+        }
+        return rank;
     }
 
     static void add(Backend backend) {
