@@ -214,10 +214,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    /**
-     * Always returns null here.
-     */
     public AppCompatActivity getCurrentActivity() {
-        return null ;
+        if (activities.size() > 0) {
+            return activities.get(activities.size() - 1);
+        }
+
+        return null;
     }
 }
