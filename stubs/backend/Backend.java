@@ -5,7 +5,9 @@
  * SMS codes and uploaded files in memory and answers the start and sign-in endpoints with the
  * envelope {"code", "msg", "data"}; what the app only reads comes from data.json (system property
  * "obbedex.backend.data", default stubs/backend/data.json). SMS codes are printed on the console,
- * and the carrier one-click, WeChat and QQ sign-in services are not there.
+ * and the carrier one-click, WeChat and QQ sign-in services are not there. What the real backend
+ * does through the IM server's API (registering each IM account's name and avatar, the broadcasts
+ * that the app only receives) goes to the IM stand-in's state in this JVM (see NIMClient).
  */
 package backend;
 
@@ -15,6 +17,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.msg.MsgServiceImpl;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.uinfo.UserServiceImpl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -347,6 +353,7 @@ public class Backend {
             if (me.nimToken == null) {
                 me.nimToken = randomHex(16);
             }
+            UserServiceImpl.getInstance().register(String.valueOf(me.id), me.name, me.avatar);
             Map<String, Object> token = new LinkedHashMap<>();
             token.put("token", me.nimToken);
             return token;
@@ -619,6 +626,23 @@ public class Backend {
                 }
             }
         }
+    }
+
+    /**
+     * A custom notification {bizType, command: {body}} that the backend sends through the IM server,
+     * to the account, or to every account when it is null.
+     */
+    void imNotify(String account, int bizType, Object body) {
+        JsonObject command = new JsonObject();
+        command.add("body", gson.toJsonTree(body));
+        JsonObject content = new JsonObject();
+        content.addProperty("bizType", bizType);
+        content.add("command", command);
+        CustomNotification notification = new CustomNotification();
+        notification.setSessionId(account);
+        notification.setSessionType(SessionTypeEnum.P2P);
+        notification.setContent(gson.toJson(content));
+        MsgServiceImpl.getInstance().sendFromServer(notification);
     }
 
     private void servePage(HttpExchange exchange, String section, String name) throws IOException {

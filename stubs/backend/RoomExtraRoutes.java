@@ -65,6 +65,7 @@ final class RoomExtraRoutes {
                 throw new Backend.Refusal(400, "请选择收礼人");
             }
             long price = gift.get("price").getAsLong();
+            long level = MainRoutes.level(backend, me.id);
             WalletRoutes.spend(me.id, price * count * receivers.size(), "赠送礼物");
             for (Backend.Account receiver : receivers) {
                 WalletRoutes.addPoints(receiver.id, price * count, "收到礼物");
@@ -81,6 +82,9 @@ final class RoomExtraRoutes {
                 sent.put("roomId", call.str("roomId"));
                 sent.put("time", System.currentTimeMillis());
                 gifts.add(sent);
+            }
+            if (MainRoutes.level(backend, me.id) > level) {
+                levelUpdate(backend, me);
             }
             return gift;
         });
@@ -129,7 +133,9 @@ final class RoomExtraRoutes {
             }
             post.put("amount", money);
             post.put("headline", headline);
+            post.put("broadcastType", headline ? "1" : "2");
             broadcasts.add(post);
+            backend.imNotify(null, 4, post);
             return null;
         });
         backend.routes.put("broadcast/getBroadcastList", call -> {
@@ -180,6 +186,22 @@ final class RoomExtraRoutes {
             }
             return null;
         });
+    }
+
+    /**
+     * The room member update that a level raised by gifts sends to the user's app (MyBroadcastMessage
+     * bizType 3): the new level with its style, and the text of the level-up prompt.
+     */
+    private static void levelUpdate(Backend backend, Backend.Account me) {
+        long level = MainRoutes.level(backend, me.id);
+        JsonObject style = backend.data.getAsJsonObject("levelStyle");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("level", level);
+        body.put("levelColor", style.get("color").getAsString());
+        body.put("levelIcon", style.get("icon").getAsString());
+        body.put("levelStyle", style.get("style").getAsString());
+        body.put("upgradeText", "恭喜你升级到LV." + level);
+        backend.imNotify(String.valueOf(me.id), 3, body);
     }
 
     /** A prize item as RoomThemeBean, for the user: flag 1 while it is in use. */

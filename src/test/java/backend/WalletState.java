@@ -1,5 +1,7 @@
 package backend;
 
+import com.cn.obbedex.TestSupport;
+
 /**
  * Test helper: reads the wallet that the backend stand-in holds, and gives an account what other
  * users' gifts give it (points for a gift received, a union bill entry for a gift given in its room),
@@ -30,6 +32,13 @@ public class WalletState {
 
     public static void earnPoints(String accountId, long points) {
         WalletRoutes.addPoints(Long.parseLong(accountId), points, "收到礼物");
+    }
+
+    /** Coins as a signed-in user gets them here: points earned, exchanged with a secondary password. */
+    public static void coinsFromPoints(String accountId, long coins) throws Exception {
+        earnPoints(accountId, coins);
+        TestSupport.post("user/setSecondaryPassWord", "userId=" + accountId + "&password=123456&confirmPassword=123456");
+        TestSupport.post("account/integralToCoin", "userId=" + accountId + "&amount=" + coins + ".0&currency=INTEGRAL&secondPassword=123456");
     }
 
     public static void giftInRoomOf(String ownerId, long coinValue, String payeeName) {

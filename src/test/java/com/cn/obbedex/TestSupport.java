@@ -98,10 +98,15 @@ public class TestSupport {
 
     /** A form POST to the backend with the signed-in token; returns the answer's body. */
     public static String post(String path, String form) throws Exception {
+        return post(path, form, User.getAppToken());
+    }
+
+    /** A form POST to the backend with the token (another user's phone); returns the answer's body. */
+    public static String post(String path, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend().port() + "/" + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.setRequestProperty("auth", User.getAppToken());
+        c.setRequestProperty("auth", token);
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);

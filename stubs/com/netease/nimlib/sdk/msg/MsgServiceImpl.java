@@ -28,7 +28,8 @@ import java.util.Map;
  * recent-contact list that follows it. A one-to-one message is delivered to the other account's
  * store in this process as unread, unless that account has put the sender on its black list
  * (then the send fails with {@link #CODE_IN_BLACK_LIST}). Custom notifications reach only the
- * logged-in account's observers, so those to other accounts are dropped.
+ * logged-in account's observers, so those to other accounts are dropped; so do those that the app's
+ * backend sends through the IM server's API (the backend stand-in, in this JVM, calls sendFromServer).
  */
 public class MsgServiceImpl implements MsgService, MsgServiceObserve {
 
@@ -175,6 +176,17 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
             receiveCustomNotification(notification);
         }
         return NimFuture.success(null);
+    }
+
+    /**
+     * What the IM server sends for the app's backend: a notification to the account of the session,
+     * or to every account when the session is null.
+     */
+    public void sendFromServer(CustomNotification notification) {
+        String me = NIMClient.getCurrentAccount();
+        if (me != null && (notification.getSessionId() == null || me.equals(notification.getSessionId()))) {
+            receiveCustomNotification(notification);
+        }
     }
 
     /** Hands a notification that arrived for the logged-in account to the observers. */

@@ -11,7 +11,11 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Profiles known in this process: those the accounts set through updateUserInfo. */
+/**
+ * Profiles known in this process: those that the app's backend registers through the IM server's
+ * API (the backend stand-in, in this JVM, calls register) and those the accounts set through
+ * updateUserInfo.
+ */
 public class UserServiceImpl implements UserService {
 
     public static final int CODE_NOT_LOGGED_IN = 1000;
@@ -49,17 +53,20 @@ public class UserServiceImpl implements UserService {
         return INSTANCE;
     }
 
+    /** What the IM server's account API does for the app's backend: the account's name and avatar. */
+    public synchronized void register(String account, String name, String avatar) {
+        Profile profile = profiles.computeIfAbsent(account, Profile::new);
+        profile.name = name;
+        profile.avatar = avatar;
+    }
+
     @Override
     public synchronized InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> fields) {
         String account = NIMClient.getCurrentAccount();
         if (NIMClient.getStatus() != StatusCode.LOGINED || account == null) {
             return NimFuture.failure(CODE_NOT_LOGGED_IN);
         }
-        Profile profile = profiles.get(account);
-        if (profile == null) {
-            profile = new Profile(account);
-            profiles.put(account, profile);
-        }
+        Profile profile = profiles.computeIfAbsent(account, Profile::new);
         if (fields != null) {
             if (fields.containsKey(UserInfoFieldEnum.Name)) {
                 Object name = fields.get(UserInfoFieldEnum.Name);

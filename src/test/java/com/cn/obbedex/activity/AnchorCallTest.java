@@ -34,10 +34,9 @@ public class AnchorCallTest {
     @Test
     public void callWithoutCoinsOffersTopUp() throws Exception {
         String anchor = VideoCallPriceTest.certifiedAnchor("13700000081");
-        // The anchor's app signs in again while its IM client is logged in (as after MainActivity),
-        // so the IM holds the anchor's name and avatar that the chat's call button reads.
+        // The anchor's app logs in to the IM with the token the backend gives (as MainActivity does);
+        // the backend registered the anchor's name and avatar with the IM, which the call reads.
         P2PChatTest.nimLogin(anchor);
-        TestSupport.signIn("13700000081");
         P2PChatTest.signIn("13700000082");
         MainActivity main = SignedIn.main("13700000082");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -15,23 +15,33 @@ import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.acsc.main.SignedIn;
 import com.cn.obbedex.audioroom.fragment2.dialog.HeadlinesDialogFragment;
+import com.cn.obbedex.data.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the "扩列广场" plaza: read the broadcasts from the home preview; a headline needs a room. */
+import backend.WalletState;
+
+/**
+ * J12: the "扩列广场" plaza: read the broadcasts from the home preview, where another user's headline
+ * shows as it is posted (the backend's IM broadcast); a headline needs a room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ExpandedPlazaActivityTest {
 
     @Test
     public void plazaShowsBroadcastsAndHeadlineNeedsARoom() throws Exception {
-        TestSupport.signIn("13400134041");
+        String poster = TestSupport.signIn("13400134041").getUserId();
+        String posterToken = User.getAppToken();
+        WalletState.coinsFromPoints(poster, 1000);
         TestSupport.post("broadcast/issue", "content=%E4%B8%80%E8%B5%B7%E6%89%A9%E5%88%97&roomTag=tag&noticeWay=2&money=0");
         MainActivity main = SignedIn.main("13400134042");
         View home = main.getWindow().getDecorView();
         waitFor(() -> TestSupport.shownText(home, "查看全部") != null);
+        TestSupport.post("broadcast/issue", "content=%E4%BB%8A%E6%99%9A%E5%BC%80%E5%94%B1&roomTag=tag&noticeWay=1&money=1000", posterToken);
+        waitFor(() -> TestSupport.shownText(home, "今晚开唱") != null);
         ((View) TestSupport.shownText(home, "查看全部").getParent()).performClick();
         ExpandedPlazaActivity plaza = next(main, ExpandedPlazaActivity.class);
         waitFor(() -> TestSupport.shownText(plaza.findViewById(R.id.recycler_view), "一起扩列") != null);

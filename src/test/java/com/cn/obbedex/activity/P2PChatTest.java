@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.activity.message.PrivateChatSettingsActivity;
+import com.cn.obbedex.data.User;
 import com.cn.obbedex.fragment.MessageFragment2;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -38,7 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J26: a text between two users shows in the chat and, unread, in the other's recent contacts. */
+/**
+ * J26: a text between two users shows in the chat and, unread, in the other's recent contacts, both
+ * under the sender's name, which the backend registered with the IM when it gave the IM token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class P2PChatTest {
 
@@ -70,6 +74,7 @@ public class P2PChatTest {
     public void textShowsInChatAndUnreadInRecents() throws Exception {
         String a = signIn("13500135102");
         String b = signIn("13500135101");
+        String bName = User.getAppUserName();
         nimLogin(b);
         NIMClient.getService(MsgService.class).sendMessage(
                 MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "你好，在吗"), false);
@@ -78,9 +83,10 @@ public class P2PChatTest {
 
         FragmentActivity main = messagesTab();
         TextView row = textContaining(main.getWindow().getDecorView(), "你好，在吗");
-        assertTrue(row.getText().toString().startsWith(b + " (1)"));
+        assertTrue(row.getText().toString().startsWith(bName + " (1)"));
         row.performClick();
         P2PMsgActivity chat = TestSupport.next(main, P2PMsgActivity.class);
+        assertEquals(bName, chat.getTitle().toString());
         assertNotNull(textContaining(chat.getWindow().getDecorView(), b + ": 你好，在吗"));
         assertFalse(textContaining(main.getWindow().getDecorView(), "你好，在吗").getText().toString().contains("(1)"));
 

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.view.LevelTipDialog;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
@@ -36,7 +38,8 @@ import backend.WalletState;
  * J17: in a room, a visitor without coins picks a gift for the owner and is refused with the
  * balance prompt (RoomGiftFragment shows no BalanceTipDialog: the request layer toasts the
  * backend's 30000 message); the free fireworks earned by a minute in the room are sent and shown;
- * once points from gifts received are exchanged into coins, a rose is sent and costs its price.
+ * once points from gifts received are exchanged into coins, a rose is sent and costs its price, and
+ * the level it reaches is announced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftDialog2Test {
@@ -99,9 +102,7 @@ public class RoomGiftDialog2Test {
 
         // gifts received earn points, which the app's own exchange turns into coins
         String me = User.getAppUserId();
-        WalletState.earnPoints(me, 200);
-        TestSupport.post("user/setSecondaryPassWord", "userId=" + me + "&password=123456&confirmPassword=123456");
-        TestSupport.post("account/integralToCoin", "userId=" + me + "&amount=200.0&currency=INTEGRAL&secondPassword=123456");
+        WalletState.coinsFromPoints(me, 200);
         assertEquals(200, WalletState.coins(me));
 
         Thread.sleep(1100);
@@ -111,5 +112,11 @@ public class RoomGiftDialog2Test {
         waitFor(() -> chat.getItem(chat.getItemCount() - 1).content.endsWith(",玫瑰"));
         assertEquals(room.getString("userName") + ",玫瑰", chat.getItem(chat.getItemCount() - 1).content);
         assertEquals(190, WalletState.coins(me));
+        // the rose's 10 coins raise the level from 0 to 1: the backend's room member update
+        // (bizType 3) brings the level-up prompt over the room
+        LevelTipDialog[] tip = new LevelTipDialog[1];
+        waitFor(() -> (tip[0] = (LevelTipDialog) visit.getSupportFragmentManager().findFragmentByTag("shengji")) != null
+                && tip[0].getDialog() != null);
+        assertEquals("恭喜你升级到LV.1", ((TextView) tip[0].getDialog().findViewById(R.id.tv_level)).getText().toString());
     }
 }

@@ -28,9 +28,7 @@ public class LevelTest {
         String receiver = TestSupport.signIn("13700000042").getUserId();
         String me = TestSupport.signIn("13700000041").getUserId();
         // coins from points exchanged, then five lollipops (52 coins each): 260 coins given
-        WalletState.earnPoints(me, 260);
-        TestSupport.post("user/setSecondaryPassWord", "userId=" + me + "&password=123456&confirmPassword=123456");
-        TestSupport.post("account/integralToCoin", "userId=" + me + "&amount=260.0&currency=INTEGRAL&secondPassword=123456");
+        WalletState.coinsFromPoints(me, 260);
         TestSupport.post("gift/gift/batch", "giftId=2&count=5&receiverIds=" + receiver);
 
         MainActivity main = SignedIn.main("13700000041");
