@@ -7,7 +7,9 @@
  * "obbedex.backend.data", default stubs/backend/data.json). SMS codes are printed on the console.
  * The carrier one-click, WeChat and QQ sign-in services are not there; their parts are stood in as
  * for a user who completes them: a one-click token carries the device's number, a WeChat
- * authorisation code stands for one WeChat user, and a QQ openid is taken as given.
+ * authorisation code stands for one WeChat user, and a QQ openid is taken as given. What the real
+ * backend does through the IM server's API (registering each IM account's name and avatar, the
+ * broadcasts that the app only receives) goes to the IM stand-in's state in this JVM (see NIMClient).
  */
 package backend;
 
@@ -17,6 +19,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.msg.MsgServiceImpl;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.uinfo.UserServiceImpl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -357,6 +363,7 @@ public class Backend {
             if (me.nimToken == null) {
                 me.nimToken = randomHex(16);
             }
+            UserServiceImpl.getInstance().register(String.valueOf(me.id), me.name, me.avatar);
             Map<String, Object> token = new LinkedHashMap<>();
             token.put("token", me.nimToken);
             return token;
@@ -595,7 +602,7 @@ public class Backend {
         bean.put("levelStyle", data.get("levelStyle"));
         bean.put("authenticationFlag", WalletRoutes.realNameVerified(account.id) ? 1 : 0);
         ProfileRoutes.describe(account, bean);
-        MainRoutes.describe(account, bean);
+        MainRoutes.describe(this, account, bean);
         RoomExtraRoutes.describe(this, account, bean);
         bean.put("inRoomFlag", RoomRoutes.inRoom(account.id) ? 1 : 0);
         if (self) {
@@ -647,6 +654,23 @@ public class Backend {
                 }
             }
         }
+    }
+
+    /**
+     * A custom notification {bizType, command: {body}} that the backend sends through the IM server,
+     * to the account, or to every account when it is null.
+     */
+    void imNotify(String account, int bizType, Object body) {
+        JsonObject command = new JsonObject();
+        command.add("body", gson.toJsonTree(body));
+        JsonObject content = new JsonObject();
+        content.addProperty("bizType", bizType);
+        content.add("command", command);
+        CustomNotification notification = new CustomNotification();
+        notification.setSessionId(account);
+        notification.setSessionType(SessionTypeEnum.P2P);
+        notification.setContent(gson.toJson(content));
+        MsgServiceImpl.getInstance().sendFromServer(notification);
     }
 
     private void servePage(HttpExchange exchange, String section, String name) throws IOException {
