@@ -167,11 +167,7 @@ final class WalletRoutes {
             bean.put("channels", list == null ? new JsonArray() : list);
             return bean;
         });
-        backend.routes.put("config/banner/topup", call -> {
-            JsonObject banners = backend.data.getAsJsonObject("banners");
-            JsonElement list = banners == null ? null : banners.get("topup");
-            return list == null ? new JsonArray() : list;
-        });
+        backend.routes.put("config/banner/topup", call -> backend.data.get("banners"));
         backend.routes.put("account/recharge/coin-item/list", call -> {
             call.user();
             return backend.data.get("rechargeItems");

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -27,7 +29,7 @@ import java.util.Collections;
 import backend.WalletState;
 
 /**
- * J36: the wallet's coin tab shows the balance; top up: choose a package and pay with Alipay; with no
+ * J36: the wallet's coin tab shows the balance and the top-up banner; top up: choose a package and pay with Alipay; with no
  * Alipay on the device nothing is paid, the order waits and no coins are added.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,8 @@ public class TopUpTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
         TextView coins = wallet.findViewById(R.id.coin_value);
         waitFor(() -> "0".contentEquals(coins.getText()));
+        ViewPager banner = (ViewPager) ((ViewGroup) wallet.findViewById(R.id.main_viewpager)).getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
         wallet.findViewById(R.id.ll_coin).performClick();
         TopUpActivity3 topUp = next(wallet, TopUpActivity3.class);
         RecyclerView packages = topUp.findViewById(R.id.recycler_view);
