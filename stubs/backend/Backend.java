@@ -571,6 +571,7 @@ public class Backend {
         MainRoutes.describe(account, bean);
         RoomExtraRoutes.describe(this, account, bean);
         bean.put("inRoomFlag", RoomRoutes.inRoom(account.id) ? 1 : 0);
+        bean.put("creatorRoomId", RoomRoutes.ownRoomId(account.id));
         if (self) {
             bean.put("bindingPhone", account.phone);
             bean.put("idLoginFlag", account.password == null ? 0 : 1);

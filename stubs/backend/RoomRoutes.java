@@ -77,6 +77,12 @@ final class RoomRoutes {
         return false;
     }
 
+    /** The id of the user's own room, or null (user/detail's creatorRoomId). */
+    static synchronized Long ownRoomId(long userId) {
+        Room room = ownRoom(userId);
+        return room == null ? null : room.id;
+    }
+
     /** Adds a gift's worth to the room's rankings (for the gift paths). */
     static synchronized void addScore(long roomId, long senderId, long receiverId, int amount) {
         Room room = rooms.get(roomId);
