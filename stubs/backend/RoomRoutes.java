@@ -142,8 +142,9 @@ final class RoomRoutes {
                     return bean(backend, room);
                 }
             }
+            // A user in no room and with none: an empty room, as AudioRoomUserClickDialog reads it.
             Room own = ownRoom(userId);
-            return own == null ? null : bean(backend, own);
+            return own == null ? new LinkedHashMap<>() : bean(backend, own);
         });
         backend.routes.put("voice-room/enter", call -> {
             Backend.Account me = call.user();
