@@ -438,6 +438,11 @@ public class ChatRoomServiceImpl implements ChatRoomService, ChatRoomServiceObse
             Room room = rooms.get(roomId);
             if (room != null) {
                 room.history.add(message);
+                // what the room knows of the member concerned, as for a message that member sent
+                ChatRoomMember member = room.members.get(operator);
+                if (member != null) {
+                    message.setChatRoomMessageExtension(new ChatRoomMessageExtension(member.getNick(), member.getAvatar(), member.getExtension()));
+                }
             }
         }
         deliver(message, true);
