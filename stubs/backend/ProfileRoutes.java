@@ -145,7 +145,7 @@ final class ProfileRoutes {
                 row.put("name", a.name);
                 row.put("avatar", a.avatar);
                 row.put("signature", a.signature);
-                row.put("inRoomFlag", "0");
+                row.put("inRoomFlag", RoomRoutes.inRoom(a.id) ? "1" : "0");
                 rows.add(row);
             }
             return Backend.page(rows, call, 10);

@@ -6,19 +6,25 @@ import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25 and J29: follow a user from the profile, find them among my follows and me among their fans. */
+/**
+ * J25 and J29: follow a user from the profile, find them among my follows and me among their fans,
+ * marked while I am in a room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -44,8 +50,11 @@ public class FollowTest {
         ConcernFansActivity mine = lists("关注");
         waitFor(() -> shownText(mine.getWindow().getDecorView(), otherName) != null);
 
+        JSONObject room = RoomTestSupport.roomOf("13700000002", "Fan%20Room");
+        TestSupport.post("voice-room/enter", "roomId=" + room.getLong("id"));
         TestSupport.signIn("13700000001");
         ConcernFansActivity theirs = lists("粉丝");
         waitFor(() -> shownText(theirs.getWindow().getDecorView(), me) != null);
+        assertEquals(View.VISIBLE, theirs.findViewById(R.id.ll_live_tag).getVisibility());
     }
 }
