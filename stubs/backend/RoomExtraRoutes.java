@@ -70,7 +70,8 @@ final class RoomExtraRoutes {
                 WalletRoutes.addPoints(receiver.id, price * count, "收到礼物");
                 MainRoutes.giftSent(me.id, receiver.id, price * count);
                 if ("VOICE_ROOM".equals(call.str("scene")) && call.str("roomId") != null) {
-                    RoomRoutes.addScore(Backend.parseId(call.str("roomId")), me.id, receiver.id, (int) (price * count));
+                    RoomRoutes.addScore(Backend.parseId(call.str("roomId")), me.id, receiver.id, (int) (price * count),
+                            gift.get("icon").getAsString(), count, receiver.name);
                 }
                 Map<String, Object> sent = new LinkedHashMap<>();
                 sent.put("senderId", me.id);

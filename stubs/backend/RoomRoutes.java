@@ -83,11 +83,12 @@ final class RoomRoutes {
         return room == null ? null : room.id;
     }
 
-    /** Adds a gift's worth to the room's rankings (for the gift paths). */
-    static synchronized void addScore(long roomId, long senderId, long receiverId, int amount) {
+    /** Adds a gift's worth to the room's rankings and its owner's union bill (for the gift paths). */
+    static synchronized void addScore(long roomId, long senderId, long receiverId, int amount, String giftIcon, int num, String payeeName) {
         Room room = rooms.get(roomId);
         if (room != null) {
             room.scores.add(new long[]{System.currentTimeMillis(), senderId, receiverId, amount});
+            WalletRoutes.roomIncome(room.ownerId, amount, giftIcon, num, payeeName);
         }
     }
 

@@ -1,9 +1,12 @@
 package backend;
 
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.data.User;
+
 /**
  * Test helper: reads the wallet that the backend stand-in holds, and gives an account what other
- * users' gifts give it (points for a gift received, a union bill entry for a gift given in its room),
- * as the gift areas do. Coins are never given: they come only from paid orders or from points.
+ * users' gifts give it (points for a gift received), as the gift areas do. Coins are never given:
+ * they come only from paid orders or from points.
  */
 public class WalletState {
 
@@ -32,7 +35,10 @@ public class WalletState {
         WalletRoutes.addPoints(Long.parseLong(accountId), points, "收到礼物");
     }
 
-    public static void giftInRoomOf(String ownerId, long coinValue, String payeeName) {
-        WalletRoutes.roomIncome(Long.parseLong(ownerId), coinValue, "", 1, payeeName);
+    /** Coins for the signed-in user as the app gives them: points earned, exchanged through account/integralToCoin. */
+    public static void coinsFromPoints(long amount) throws Exception {
+        earnPoints(User.getAppUserId(), amount);
+        TestSupport.post("user/setSecondaryPassWord", "password=123456&confirmPassword=123456");
+        TestSupport.post("account/integralToCoin", "amount=" + amount + "&secondPassword=123456");
     }
 }

@@ -51,7 +51,7 @@ public class RoomGiftDialog2Test {
         throw new AssertionError("gift dialog not shown");
     }
 
-    private static void tapGift(View dialog, int position) {
+    public static void tapGift(View dialog, int position) {
         RecyclerView gifts = dialog.findViewById(R.id.giftGridView);
         gifts.measure(0, 0);
         gifts.layout(0, 0, 1000, 2000);
@@ -59,7 +59,7 @@ public class RoomGiftDialog2Test {
     }
 
     /** Opens the gift dialog from the room's bottom bar and picks every seated user. */
-    private static View openGifts(AudioRoomAudienceActivity room) throws InterruptedException {
+    public static View openGifts(AudioRoomAudienceActivity room) throws InterruptedException {
         TestSupport.find(room, R.id.ic_bt5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View dialog = giftDialog(room).getView();

@@ -1,12 +1,14 @@
 package com.cn.obbedex.activity.union;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,29 +16,47 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.activity.second.PasswordSetActivity;
 import com.cn.obbedex.activity.second.RedeemPasswordActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.data.User;
+import com.cn.obbedex.dialog.RoomGiftDialog2Test;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletState;
 
-/** J38: union room earnings: the bill, a search by date, and exchanging the room's gifts into points. */
+/**
+ * J38: union room earnings: a gift given in my room (J17) shows in the bill and in a search by date,
+ * and is exchanged into points.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnionEarningsTest {
 
     @Test
     public void billSearchAndExchangeIntoPoints() throws Exception {
-        String id = TestSupport.signIn("13700000021").getUserId();
-        WalletState.giftInRoomOf(id, 520, "小明");
+        JSONObject room = RoomTestSupport.roomOf("13700000021", "Union%20Room");
+        String id = String.valueOf(room.getLong("userId"));
+        ActivityController<MainActivity> home = RoomTestSupport.home("13700000022");
+        WalletState.coinsFromPoints(10);
+        View giftDialog = RoomGiftDialog2Test.openGifts(RoomTestSupport.visit(home.get(), room));
+        RoomGiftDialog2Test.tapGift(giftDialog, 2);
+        tap(giftDialog.findViewById(R.id.confirm));
+        waitFor(() -> WalletState.coins(User.getAppUserId()) == 0);
+
+        TestSupport.signIn("13700000021");
+        long points = WalletState.points(id);
         UnionRoomBillActivity bill = Robolectric.buildActivity(UnionRoomBillActivity.class).setup().get();
         TextView today = bill.findViewById(R.id.tv_today_earnings);
-        waitFor(() -> "520".contentEquals(today.getText()));
+        waitFor(() -> "10".contentEquals(today.getText()));
 
         bill.findViewById(R.id.ll_union_room).performClick();
         UnionRoomBillFindActivity find = next(bill, UnionRoomBillFindActivity.class);
@@ -46,7 +66,7 @@ public class UnionEarningsTest {
         shadowOf(Looper.getMainLooper()).idle();
         find.findViewById(R.id.tv_find).performClick();
         TextView found = find.findViewById(R.id.tv_history_earnings);
-        waitFor(() -> "520".contentEquals(found.getText()));
+        waitFor(() -> "10".contentEquals(found.getText()));
 
         bill.findViewById(R.id.ll_gift_list).performClick();
         PasswordSetActivity set = next(bill, PasswordSetActivity.class);
@@ -63,6 +83,6 @@ public class UnionEarningsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(520, WalletState.points(id));
+        assertEquals(points + 10, WalletState.points(id));
     }
 }
