@@ -150,11 +150,9 @@ final class ProfileRoutes {
             }
             return Backend.page(rows, call, 10);
         });
-        // Gifts received are not recorded by this area: the wall is empty.
         backend.routes.put("user/getPresentsWall", call -> {
             call.user();
-            backend.account(call.need("userId", "请选择用户"));
-            return Backend.page(new ArrayList<>(), call, 10);
+            return Backend.page(RoomExtraRoutes.received(backend, backend.account(call.need("userId", "请选择用户")).id), call, 10);
         });
 
         backend.routes.put("product/create", call -> {

@@ -183,6 +183,26 @@ final class RoomExtraRoutes {
         });
     }
 
+    /** The gifts the user received, one row per gift with how many, in the shape of PresentsWall. */
+    static List<Map<String, Object>> received(Backend backend, long userId) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> sent : gifts) {
+            if (sent.get("receiverId").equals(userId)) {
+                counts.merge(String.valueOf(sent.get("giftId")), (Integer) sent.get("count"), Integer::sum);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject gift = gift(backend, e.getKey());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("giftName", gift.get("name").getAsString());
+            row.put("icon", gift.get("icon").getAsString());
+            row.put("num", e.getValue());
+            rows.add(row);
+        }
+        return rows;
+    }
+
     /** A prize item as RoomThemeBean, for the user: flag 1 while it is in use. */
     private static JsonObject prizeRow(long owner, JsonObject item) {
         JsonObject row = item.deepCopy();

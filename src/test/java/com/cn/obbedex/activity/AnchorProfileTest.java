@@ -20,7 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25 and J33: follow an anchor from the anchor's page, open the anchor's video and like it. */
+import backend.WalletState;
+
+/**
+ * J25 and J33: the anchor's page shows the gifts the anchor received on its gift wall; follow the
+ * anchor there, open the anchor's video and like it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorProfileTest {
 
@@ -28,10 +33,13 @@ public class AnchorProfileTest {
     public void followAnchorAndLikeVideo() throws Exception {
         String anchor = VideoCallPriceTest.certifiedAnchor("13700000061");
         TestSupport.signIn("13700000062");
+        WalletState.coinsFromPoints(10);
+        TestSupport.post("gift/gift/batch", "giftId=1&count=1&receiverIds=" + anchor);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDetailActivity.class).putExtra("uid", anchor);
         AnchorDetailActivity page = Robolectric.buildActivity(AnchorDetailActivity.class, intent).setup().get();
         TextView id = page.findViewById(R.id.tv_user_id);
         waitFor(() -> ("ID: " + anchor).equals(id.getText().toString()));
+        waitFor(() -> TestSupport.shownText(page.findViewById(R.id.rv_gift_wall), "玫瑰 × 1") != null);
         TextView follow = page.findViewById(R.id.bt_floww);
         waitFor(() -> "关注".equals(follow.getText().toString()));
         tap(follow);
