@@ -277,7 +277,6 @@ public class Backend {
         ProfileRoutes.add(this);
         WalletRoutes.add(this);
         SettingsRoutes.add(this);
-        SignInRoutes.add(this);
         routes.put("third/sendMsg", call -> {
             String phone = call.need("phone", "请输入手机号码");
             String code = String.format("%06d", random.nextInt(1000000));
@@ -435,7 +434,7 @@ public class Backend {
         smsCodes.remove(phone);
     }
 
-    private String newPassword(Call call) {
+    static String newPassword(Call call) {
         String password = call.need("password", "请输入密码");
         if (!password.equals(call.str("confirmPassword"))) {
             throw new Refusal(400, "两次输入的密码不一致");

@@ -26,8 +26,7 @@ import java.util.Set;
  * callee joins. A callee set busy (editProfile/setState 2) can't be called (10001); only the two
  * sides of a room may join it (20008). The media run in the app (AVChat) and the app does not
  * report the end of a call, so the backend does not learn how long a call lasted.
- * The customer-service account (data.json "customerService") is made at start. Other areas add a
- * system notice for an account through notice(id, text).
+ * The customer-service account (data.json "customerService") is made at start.
  */
 final class ChatRoutes {
 
@@ -46,23 +45,11 @@ final class ChatRoutes {
     private static final Map<Long, CallRoom> ROOMS = new LinkedHashMap<>();
     /** Greeted account -> greetings to it, newest first. */
     private static final Map<Long, List<Map<String, Object>>> GREETINGS = new HashMap<>();
-    /** Account -> its own system notices, newest first. */
-    private static final Map<Long, List<Map<String, Object>>> NOTICES = new HashMap<>();
     /** Account -> anchors whose voice messages it has unlocked. */
     private static final Map<Long, Set<Long>> AUDIO_UNLOCKED = new HashMap<>();
     private static long nextRoomId = 1;
 
     private ChatRoutes() {
-    }
-
-    /** A system notice for one account (text may hold simple HTML). */
-    static synchronized void notice(long accountId, String text) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        Map<String, Object> display = new LinkedHashMap<>();
-        display.put("text", text);
-        row.put("display", display);
-        row.put("noticeTime", System.currentTimeMillis());
-        NOTICES.computeIfAbsent(accountId, k -> new ArrayList<>()).add(0, row);
     }
 
     /** The anchor flag and price of a user, as user/detail tells them (ProfileRoutes). */
@@ -157,11 +144,8 @@ final class ChatRoutes {
         });
 
         backend.routes.put("message/system-notice/page", call -> {
-            Backend.Account me = call.user();
-            List<Object> rows;
-            synchronized (ChatRoutes.class) {
-                rows = new ArrayList<Object>(NOTICES.getOrDefault(me.id, new ArrayList<>()));
-            }
+            call.user();
+            List<Object> rows = new ArrayList<>();
             for (JsonElement notice : backend.data.getAsJsonArray("systemNotices")) {
                 rows.add(notice);
             }

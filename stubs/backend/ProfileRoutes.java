@@ -44,8 +44,6 @@ final class ProfileRoutes {
     /** editProfile/setState: 1 normal, 2 busy. */
     private static final Map<Long, Integer> STATES = new HashMap<>();
     private static final Map<Long, Anchor> ANCHORS = new HashMap<>();
-    /** Inviter id -> ids of the users who entered the inviter's code (see invited()). */
-    private static final Map<Long, Set<Long>> INVITES = new HashMap<>();
     private static long nextProductId = 1;
 
     private ProfileRoutes() {
@@ -72,11 +70,6 @@ final class ProfileRoutes {
             }
         }
         return list;
-    }
-
-    /** Records that invitee entered inviter's code; user/invite-count counts them. */
-    static synchronized void invited(long inviter, long invitee) {
-        INVITES.computeIfAbsent(inviter, k -> new LinkedHashSet<>()).add(invitee);
     }
 
     /** Certified anchors: 1; everyone else 0. */
@@ -288,11 +281,11 @@ final class ProfileRoutes {
             apply(backend, call.user());
             return null;
         });
+        // Nothing the app sends tells who entered an inviter's code (OpenInstall gives no channel
+        // data), so no one is counted as invited.
         backend.routes.put("user/invite-count", call -> {
-            Backend.Account me = call.user();
-            synchronized (ProfileRoutes.class) {
-                return INVITES.getOrDefault(me.id, new LinkedHashSet<>()).size();
-            }
+            call.user();
+            return 0;
         });
         // The app sends it after a share and reads nothing back; no reward is kept for it.
         backend.routes.put("lottery/share", call -> {

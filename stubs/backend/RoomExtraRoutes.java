@@ -20,7 +20,6 @@ final class RoomExtraRoutes {
     static final List<Map<String, Object>> broadcasts = new ArrayList<>();
     /** Account id -> ids of the songs in "my music", in the order added. */
     static final Map<Long, List<Long>> myMusic = new HashMap<>();
-    static final Map<Long, Integer> playCounts = new HashMap<>();
     /** Account id -> prize item type (1 avatar frame, 2 room theme) -> the item id in use. */
     private static final Map<Long, Map<Integer, Long>> effects = new HashMap<>();
 
@@ -312,8 +311,7 @@ final class RoomExtraRoutes {
         });
         backend.routes.put("music/incrPlayCount", call -> {
             call.user();
-            long id = song(backend, call.need("id", "请选择歌曲")).get("id").getAsLong();
-            playCounts.merge(id, 1, Integer::sum);
+            song(backend, call.need("id", "请选择歌曲"));
             return null;
         });
     }

@@ -34,7 +34,7 @@ final class SettingsRoutes {
     static void add(Backend backend) {
         backend.routes.put("user/setSecondaryPassWord", call -> {
             Backend.Account me = call.user();
-            String password = newPassword(call);
+            String password = Backend.newPassword(call);
             synchronized (SettingsRoutes.class) {
                 if (secondPasswords.containsKey(me.id)) {
                     throw new Backend.Refusal(400, "已设置二级密码，请修改二级密码");
@@ -48,7 +48,7 @@ final class SettingsRoutes {
             if (!secondPasswordMatches(me.id, call.str("oldPassword"))) {
                 throw new Backend.Refusal(400, "原二级密码错误");
             }
-            String password = newPassword(call);
+            String password = Backend.newPassword(call);
             synchronized (SettingsRoutes.class) {
                 secondPasswords.put(me.id, password);
             }
@@ -56,7 +56,7 @@ final class SettingsRoutes {
         });
         backend.routes.put("user/forgetSecondaryPassWord", call -> {
             Backend.Account me = call.user();
-            String password = newPassword(call);
+            String password = Backend.newPassword(call);
             // The phone must be the account's bound one and the code the one sent to it.
             backend.routes.get("third/validateCode").handle(call);
             synchronized (SettingsRoutes.class) {
@@ -72,13 +72,5 @@ final class SettingsRoutes {
                     + call.str("userId") + " images=" + call.params.get("images") + " content=" + content);
             return null;
         });
-    }
-
-    private static String newPassword(Backend.Call call) {
-        String password = call.need("password", "请输入密码");
-        if (!password.equals(call.str("confirmPassword"))) {
-            throw new Backend.Refusal(400, "两次输入的密码不一致");
-        }
-        return password;
     }
 }
