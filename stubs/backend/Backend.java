@@ -288,7 +288,6 @@ public class Backend {
         ProfileRoutes.add(this);
         WalletRoutes.add(this);
         SettingsRoutes.add(this);
-        SignInRoutes.add(this);
         routes.put("third/sendMsg", call -> {
             String phone = call.need("phone", "请输入手机号码");
             String code = String.format("%06d", random.nextInt(1000000));
@@ -452,7 +451,7 @@ public class Backend {
         smsCodes.remove(phone);
     }
 
-    private String newPassword(Call call) {
+    static String newPassword(Call call) {
         String password = call.need("password", "请输入密码");
         if (!password.equals(call.str("confirmPassword"))) {
             throw new Refusal(400, "两次输入的密码不一致");
@@ -605,6 +604,7 @@ public class Backend {
         MainRoutes.describe(this, account, bean);
         RoomExtraRoutes.describe(this, account, bean);
         bean.put("inRoomFlag", RoomRoutes.inRoom(account.id) ? 1 : 0);
+        bean.put("creatorRoomId", RoomRoutes.ownRoomId(account.id));
         if (self) {
             WalletRoutes.describeRealName(account.id, bean);
             bean.put("bindingPhone", account.phone);

@@ -20,7 +20,6 @@ final class RoomExtraRoutes {
     static final List<Map<String, Object>> broadcasts = new ArrayList<>();
     /** Account id -> ids of the songs in "my music", in the order added. */
     static final Map<Long, List<Long>> myMusic = new HashMap<>();
-    static final Map<Long, Integer> playCounts = new HashMap<>();
     /** Account id -> prize item type (1 avatar frame, 2 room theme) -> the item id in use. */
     private static final Map<Long, Map<Integer, Long>> effects = new HashMap<>();
 
@@ -71,7 +70,8 @@ final class RoomExtraRoutes {
                 WalletRoutes.addPoints(receiver.id, price * count, "收到礼物");
                 MainRoutes.giftSent(me.id, receiver.id, price * count);
                 if ("VOICE_ROOM".equals(call.str("scene")) && call.str("roomId") != null) {
-                    RoomRoutes.addScore(Backend.parseId(call.str("roomId")), me.id, receiver.id, (int) (price * count));
+                    RoomRoutes.addScore(Backend.parseId(call.str("roomId")), me.id, receiver.id, (int) (price * count),
+                            gift.get("icon").getAsString(), count, receiver.name);
                 }
                 Map<String, Object> sent = new LinkedHashMap<>();
                 sent.put("senderId", me.id);
@@ -204,6 +204,26 @@ final class RoomExtraRoutes {
         backend.imNotify(String.valueOf(me.id), 3, body);
     }
 
+    /** The gifts the user received, one row per gift with how many, in the shape of PresentsWall. */
+    static List<Map<String, Object>> received(Backend backend, long userId) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Map<String, Object> sent : gifts) {
+            if (sent.get("receiverId").equals(userId)) {
+                counts.merge(String.valueOf(sent.get("giftId")), (Integer) sent.get("count"), Integer::sum);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject gift = gift(backend, e.getKey());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("giftName", gift.get("name").getAsString());
+            row.put("icon", gift.get("icon").getAsString());
+            row.put("num", e.getValue());
+            rows.add(row);
+        }
+        return rows;
+    }
+
     /** A prize item as RoomThemeBean, for the user: flag 1 while it is in use. */
     private static JsonObject prizeRow(long owner, JsonObject item) {
         JsonObject row = item.deepCopy();
@@ -313,8 +333,7 @@ final class RoomExtraRoutes {
         });
         backend.routes.put("music/incrPlayCount", call -> {
             call.user();
-            long id = song(backend, call.need("id", "请选择歌曲")).get("id").getAsLong();
-            playCounts.merge(id, 1, Integer::sum);
+            song(backend, call.need("id", "请选择歌曲"));
             return null;
         });
     }

@@ -77,11 +77,18 @@ final class RoomRoutes {
         return false;
     }
 
-    /** Adds a gift's worth to the room's rankings (for the gift paths). */
-    static synchronized void addScore(long roomId, long senderId, long receiverId, int amount) {
+    /** The id of the user's own room, or null (user/detail's creatorRoomId). */
+    static synchronized Long ownRoomId(long userId) {
+        Room room = ownRoom(userId);
+        return room == null ? null : room.id;
+    }
+
+    /** Adds a gift's worth to the room's rankings and its owner's union bill (for the gift paths). */
+    static synchronized void addScore(long roomId, long senderId, long receiverId, int amount, String giftIcon, int num, String payeeName) {
         Room room = rooms.get(roomId);
         if (room != null) {
             room.scores.add(new long[]{System.currentTimeMillis(), senderId, receiverId, amount});
+            WalletRoutes.roomIncome(room.ownerId, amount, giftIcon, num, payeeName);
         }
     }
 
@@ -136,8 +143,9 @@ final class RoomRoutes {
                     return bean(backend, room);
                 }
             }
+            // A user in no room and with none: an empty room, as AudioRoomUserClickDialog reads it.
             Room own = ownRoom(userId);
-            return own == null ? null : bean(backend, own);
+            return own == null ? new LinkedHashMap<>() : bean(backend, own);
         });
         backend.routes.put("voice-room/enter", call -> {
             Backend.Account me = call.user();

@@ -4,8 +4,8 @@ import com.cn.obbedex.TestSupport;
 
 /**
  * Test helper: reads the wallet that the backend stand-in holds, and gives an account what other
- * users' gifts give it (points for a gift received, a union bill entry for a gift given in its room),
- * as the gift areas do. Coins are never given: they come only from paid orders or from points.
+ * users' gifts give it (points for a gift received), as the gift areas do. Coins are never given:
+ * they come only from paid orders or from points.
  */
 public class WalletState {
 
@@ -39,9 +39,5 @@ public class WalletState {
         earnPoints(accountId, coins);
         TestSupport.post("user/setSecondaryPassWord", "userId=" + accountId + "&password=123456&confirmPassword=123456");
         TestSupport.post("account/integralToCoin", "userId=" + accountId + "&amount=" + coins + ".0&currency=INTEGRAL&secondPassword=123456");
-    }
-
-    public static void giftInRoomOf(String ownerId, long coinValue, String payeeName) {
-        WalletRoutes.roomIncome(Long.parseLong(ownerId), coinValue, "", 1, payeeName);
     }
 }
