@@ -691,13 +691,9 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                 }
             };
 
-
     private AudioCustomAttachParser audioCustomAttachParser = new AudioCustomAttachParser();
-
     protected HashMap<String, QueueInfo> queueMap = new HashMap<>();
-
     protected int currentIndex = -1;
-
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -714,14 +710,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     @Override
     protected void initView() {
         super.initView();
         mBaseAudioRoomFragment2 = new WeakReference<>(this);
         init();
     }
-
 
     @Override
     public void onResume() {
@@ -735,7 +729,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             AudioService.getInstance().checkReconnectInto();
         }
     }
-
 
     public void onViewClicked(View view) {
         if (roomInfo != null) {
@@ -776,7 +769,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     public void init() {
         findBaseView();
         initSendMsgView();
@@ -788,7 +780,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         roomId = getArguments().getString("roomId");
     }
 
-
     @Override
     protected void initData() {
         getRoomdetail();
@@ -798,23 +789,19 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         roomLanguageList();
     }
 
-
     protected boolean isExist() {
         return mBaseAudioRoomFragment2 != null && mBaseAudioRoomFragment2.get() != null
                 && !APPUtil.checkFragmentNull(mBaseAudioRoomFragment2.get());
     }
-
 
     public int getStatusBarHeight(Context context) {
         int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
     }
 
-
     private void setAvatarAnimation() {
         AnimationUtil.setUnlimitedRotation(iv_music_avatar);
     }
-
 
 
     private void initOther() {
@@ -823,16 +810,13 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         avatarMessageTextSets = new HashMap<>();
     }
 
-
     public void setSvgListener(OnUpdateSvgListener svgListener) {
         this.svgListener = svgListener;
     }
 
-
     public void setUpdateListener(OnUpdateListener updateListener) {
         this.updateListener = updateListener;
     }
-
 
     private void initObserver() {
         initBroadcastMessage();
@@ -890,7 +874,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     /**
      * 头条消息  首页信息
      */
@@ -927,20 +910,17 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     private void initAuthDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", "" + roomInfo.getUserId());
         getHttpGetRequest().requestGet("http://203.0.113.10:81/user/detail", params, this, 0);
     }
 
-
     private void updateUserDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", User.getAppUserId());
         getHttpGetRequest().requestGet("http://203.0.113.10:81/user/detail", params, this, 1);
     }
-
 
 
     private AVChatStateObserver avChatStateObserver = new SimpleAVChatStateObserver() {
@@ -955,7 +935,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
         }
     };
-
 
 
     Observer<ChatRoomKickOutEvent> kickOutObserver = new Observer<ChatRoomKickOutEvent>() {
@@ -995,7 +974,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     };
-
 
     /**
      * 房间详情请求成功后初始化
@@ -1088,14 +1066,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         onUnreadNumChanged(MainConfig.UNREAD_MESSAGE_NUMBER);
     }
 
-
     public void hideSendView() {
         if (ll_send.getVisibility() == View.VISIBLE) {
             setSendView(false);
             KeyboardUtil.hideInput(getActivity());
         }
     }
-
 
     private void setSendView(boolean isSend) {
         if (!isExist()) {
@@ -1135,7 +1111,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     private void setLimitedGiftsView(int visibility) {
         if (roomInfo != null && roomInfo.getAuthFlag() == 1 && TextUtils.equals(String.valueOf(roomInfo.getUserId()), User.getAppUserId())) {
             iv_limited_gifts.setVisibility(visibility);
@@ -1145,7 +1120,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     }
 
 
-
     public void getRoomdetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", roomId);
@@ -1153,13 +1127,11 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     }
 
 
-
     public void upadteRoomDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", roomId);
         getHttpGetRequest().requestGet("http://203.0.113.10:81/voice-room/detail", params, this, 1);
     }
-
 
 
     private ViewTreeObserver.OnGlobalLayoutListener getGlobalLayoutListener(final View root, final View contentView) {
@@ -1190,7 +1162,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         };
     }
-
 
 
     /**
@@ -1276,7 +1247,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         NETEASE_ROOM_ID = -1;
         super.onDestroy();
     }
-
 
     /**
      * Binds the shared room UI from the base_audio_ui layout and wires its listeners. Subclasses
@@ -1522,7 +1492,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             .into(rv_avatar_volume);
     }
 
-
     /**
      * Returns true once roomInfo is set; despite the name, it tells whether room data is
      * available, not whether the room has ended.
@@ -1530,7 +1499,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     private boolean checkRoomFinished() {
         return roomInfo != null;
     }
-
 
     // 快捷发送消息view初始化
     private void initSendMsgView() {
@@ -1552,7 +1520,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         recycler_send_msg.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recycler_send_msg.setAdapter(roomSendMsgAdapter);
     }
-
 
     private void initRecyclerSvgView() {
         svgMiniList = new ArrayList<>();
@@ -1580,7 +1547,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         recycler_svg.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler_svg.setAdapter(roomSvgAdapter);
     }
-
 
     /**
      * 礼物动画
@@ -1675,7 +1641,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         });
     }
 
-
     private void initExpandViewPager() {
         List<Fragment> fmList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
@@ -1749,7 +1714,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         });
     }
 
-
     private void setExpandOrMessageIcon(int position) {
         // Page 0 is the public chat screen, where the icon reflects isMuted. Any other page shows
         // the broadcast icon.
@@ -1763,7 +1727,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             iv_input.setImageResource(R.mipmap.expand_broadcast);
         }
     }
-
 
     /**
      * 在房成员列表
@@ -1782,7 +1745,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * 管理员列表
      **/
@@ -1796,7 +1758,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             getHttpPostRequest().requestPost("http://203.0.113.10:81/voice-room/member/page", params, this, 1);
         }
     }
-
 
     /**
      * 禁语列表
@@ -1814,7 +1775,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             getHttpPostRequest().requestPost("http://203.0.113.10:81/voice-room/member/page", params, this, 2);
         }
     }
-
 
     /** ******************************************** 弹窗控制 ****************************************************** */
     // 弹出消息输入框
@@ -1845,7 +1805,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     
     //开始无声录音
     private void startAudioRecord() {
@@ -1875,7 +1834,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             Glide.with(getActivity()).load(R.mipmap.ic_bootom_colese_mic).into(ivSelfAudioSwitch);
         }
     }
-
 
     //结束录制，恢复原来麦状态
     private void endAudioRecord() {
@@ -1908,7 +1866,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * 退出房间
      **/
@@ -1918,14 +1875,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         ExitDialog.newInstance(roomInfo.getCoverImage()).show(getChildFragmentManager(), "exit");
     }
 
-
     /** ******************************************** 接口请求 ****************************************************** */
 
     //获取语言List
     private void roomLanguageList() {
         getHttp("http://203.0.113.10:81/voice-room/languageList", new HashMap<>());
     }
-
 
     /**
      * 发送文本消息
@@ -1966,7 +1921,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         AudioService.getInstance().addChatRoomMessage(data);
 
     }
-
 
     /**
      * Sorts an incoming chat-room message by attachment type first and then by message type. A
@@ -2211,7 +2165,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     }
 
 
-
     /**
      * 更新房间信息
      */
@@ -2232,7 +2185,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             chatRoomService.updateRoomInfo("" + roomInfo.getNeteaseRoomId(), chatRoomUpdateInfo, true, updateExtension);
         }
     }
-
 
     /**
      * Sets up the host header, the four-column seat grid and the public-screen greeting.
@@ -2268,7 +2220,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             });
     }
 
-
     /**
      * Throws if publicScreenFragment has not been set. Callers inside posted blocks have already
      * checked it.
@@ -2276,7 +2227,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     protected void scrollToBottom(){
         publicScreenFragment.scrollToBottom();
     }
-
 
     /**
      * Shows the host's volume ring while the host's volume, keyed by the host user id as text, is
@@ -2296,7 +2246,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     }
-
 
 
 
@@ -2334,7 +2283,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         });
     }
-
 
     /**
      * Rebuilds all eight seats from queue entries and sets the local user's mic button. Entries
@@ -2392,7 +2340,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * 初始化队列
      *
@@ -2431,7 +2378,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     /**
      * Builds the eight seats the same way but returns them instead of showing them. A null
      * queueMap throws here, unlike the two methods above.
@@ -2460,7 +2406,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         return queueInfoList;
     }
 
-
     /**
      * After entering the room, only the queue is fetched. Seats reach the screen once that fetch
      * returns.
@@ -2469,7 +2414,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         fetchQueue();
 
     }
-
 
     /**
      * Fetches the room queue and hands it to initQueue. A 408 failure retries with no limit or
@@ -2513,7 +2457,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * Same request as fetchQueue, but it results in initQueue2, never retries, and skips the
      * request when chatRoomService is null.
@@ -2550,7 +2493,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     //离开房间
     protected void memberExit(ChatRoomQueueChangeAttachment info) {
         List<String> infoTargetNicks = info.getTargetNicks();
@@ -2586,7 +2528,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     }
-
 
     //进入房间
     protected void memberIn(ChatRoomRoomMemberInAttachment memberIn, ChatRoomMessage message) {
@@ -2690,7 +2631,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     /**
      * Plays the intro only when both bitmaps are present.
      */
@@ -2700,11 +2640,9 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     }
 
 
-
     private void showAnm(Bitmap[] mResources, String _style, String _level, String _name, String userId) {
         SvgMoveUtil.showIntoRoom(getContext(), svgInto, mResources, _style, _level, _name);
     }
-
 
     /**
      * Shows the mute-all notice locally under the current user's name and also sends it as room
@@ -2738,7 +2676,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
 
     }
-
 
     /**
      * act "1" means joined the mic, "2" muted and "3" kicked out. Any other value leaves the text
@@ -2796,11 +2733,9 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     private void beMutedText2() {
         isMuted = true;
     }
-
 
     //被禁言
     protected void meMute() {
@@ -2812,13 +2747,11 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     //取消禁言
     protected void cancelMute() {
         ToastUtils.show("您已被解除禁言");
         cancelMuteView();
     }
-
 
     /**
      * Clearing the flag always happens. The icon is only refreshed when the first page is current.
@@ -2830,7 +2763,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                 setExpandOrMessageIcon(vp_msg_expand.getCurrentItem());
         }
     }
-
 
     /*
      *创建音频房间后加入
@@ -2862,11 +2794,9 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         });
     }
 
-
     protected void joinAudioRoom(EnterChatRoomResultData res, OnJoinAudioRoomListener listener) {
         joinAudioRoom("", res, listener);
     }
-
 
     /*
      *加入房间
@@ -2937,11 +2867,9 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     }
 
 
-
     public interface OnJoinAudioRoomListener {
         void JoinAudioRoomComplete();
     }
-
 
     @Override
     protected void initEvent() {
@@ -2950,16 +2878,13 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     protected void queueUpOrDown(int index, String userId) {
         queueUpOrDown(index, userId, null);
     }
 
-
     protected void queueUpOrDown(int index, String userId, QueueInfo queueInfo) {
         queueUpOrDown(index, userId, queueInfo, false);
     }
-
 
     /**
      * @param index     麦位序号
@@ -2997,7 +2922,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             NeteaseUtil.updateQueue(String.valueOf(roomInfo.getNeteaseRoomId()), String.valueOf(index), String.valueOf(roomInfo.getId()), opUserId, queueInfo, queueAdapter.getDataList());
         }
     }
-
 
     @Override
     public void onSuccess(String url, String result, int flag) {
@@ -3206,7 +3130,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     @Override
     public void onFaild(String url, String data, int flag) {
         switch (url) {
@@ -3221,7 +3144,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                 return;
         }
     }
-
 
     /**
      * 静音房间
@@ -3240,7 +3162,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             e.printStackTrace();
         }
     }
-
 
     /**
      * 释放 离开聊天室 同步麦位信息
@@ -3291,11 +3212,9 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     public void showRealAudioDialog() {
         RealAudioDialog.getInstance().show(getChildFragmentManager(), BaseAudioRoomFragment2.class.getSimpleName());
     }
-
 
     public void registerObserver(boolean register) {
         // The same register flag subscribes or unsubscribes every observer, so one call with false
@@ -3339,7 +3258,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     public void onUnreadNumChanged(int unreadNum) {
         // Counts up to 98 are shown exactly. 99 and above show as "99+".
         if(unreadNum<99){
@@ -3360,7 +3278,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     }
-
 
 
     private SendGiftBean createGiftBean(BaseGiftBean baseGiftBean) {
@@ -3385,7 +3302,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         return sendGiftBean;
     }
 
-
     private void goDownPlace() {
         // Finds the seat held by the current user. A user who holds no seat is left unchanged.
         QueueInfo queueInfo = isInPositionData(String.valueOf(User.getUserBean().getId()));
@@ -3398,7 +3314,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     private void goDownPlace(QueueInfo queueInfo) {
         if (queueInfo != null) {
             queueInfo.setQueueMember(null);
@@ -3406,7 +3321,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             NeteaseUtil.startUpdateQueue(String.valueOf(NETEASE_ROOM_ID), roomId, queueInfo);
         }
     }
-
 
     public void goDownPlaceList(QueueInfo queueInfo) {
         // Only acts when the seat belongs to the current app user, so this client never clears
@@ -3431,7 +3345,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     }
-
 
     /**
      * 离开聊天室
@@ -3460,7 +3373,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * 根据音量计算音量等级（0-8）
      */
@@ -3483,7 +3395,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         volumeStep = volumeStep > 8 ? 8 : volumeStep;
         return volumeStep;
     }
-
 
 
     protected void showGiftDialog(String type) {
@@ -3613,7 +3524,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     }
 
 
-
     /**
      * 给点某个view请求焦点，显示软键盘
      */
@@ -3627,16 +3537,13 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     private void getHotLoop() {
         hotLoop.scheduleAtFixedRate(() -> getRoomSentiment(), 0, 10, TimeUnit.MINUTES);
     }
 
-
     public void memberSetRoom(String id, int setMuted, final String userId) {
         postHttp("http://203.0.113.1:81/voice-room/member/set", HttpParam.voiceRoomMemberSet(id, String.valueOf(setMuted), userId, User.getAppUserId()), this);
     }
-
 
     private Fragment instantiateFragment(ViewPager viewPager, int position, Fragment f1) {
         final String name = "BaseAudioRoomFragment2:" + viewPager.getId() + ":" + position;
@@ -3646,7 +3553,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
         return f1;
     }
-
 
     public boolean isManager() {
         boolean isManager = false;
@@ -3662,7 +3568,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         return isManager;
     }
 
-
     public void showAudioExpandDialog() {
         if (audioExpandDialog != null && audioExpandDialog.getDialog() != null && audioExpandDialog.getDialog().isShowing()) {
             return;
@@ -3675,7 +3580,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         audioExpandDialog = AudioExpandDialog.newInstance(roomInfo.getTags().get(0), amount);
         audioExpandDialog.show(getChildFragmentManager(), "BaseAudioRoomFragment2audioExpandDialog");
     }
-
 
     public void setDialogTitleClickListener(AudioRoomUserClickDialog audioRoomUserClickDialog) {
         audioRoomUserClickDialog.setOnTitleClickListener(new AudioRoomUserClickDialog.OnTitleClickListener() {
@@ -3697,7 +3601,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         });
     }
 
-
     //Dialog准备离开
     private void dialogReadyLeaveRoom(AudioRoomUserClickDialog audioRoomUserClickDialog, final String roomId, final String userId) {
         SPUtils.put("isMin", false);
@@ -3713,7 +3616,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
         ROOM_TAG = null;
     }
-
 
     private void dialogRelease(final AudioRoomUserClickDialog audioRoomUserClickDialog, final String roomId, final String userId) {
         SPUtils.saveObject("audioRoomData", null);
@@ -3769,7 +3671,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     public void updateRoleViewData(QueueInfo queueInfo) {
         if (roomInfo == null) {
             return;
@@ -3792,7 +3693,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     protected void setDefaultMute2() {
         if (isExist()) {
             AVChatManager.getInstance().muteLocalAudio(true);
@@ -3805,7 +3705,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     protected void setDefaultMute3() {
         if (isExist()) {
             AVChatManager.getInstance().muteLocalAudio(true);
@@ -3816,7 +3715,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     protected void setDefaultMute4() {
 
         if (isExist()) {
@@ -3825,7 +3723,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             isCLoseMySay = true;
         }
     }
-
 
     protected void setDefaultMute5() {
         if (isExist()) {
@@ -3837,7 +3734,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             isCLoseMySay = true;
         }
     }
-
 
     protected void setMuteUser(String type) {
         if (TextUtils.isEmpty(type)) {
@@ -3854,14 +3750,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     protected boolean isMuted() {
 
         QueueInfo queueInfo = isInPosition(User.getAppUserId());
 
         return queueInfo != null && queueInfo.getMute() == 1;
     }
-
 
     private void updateMusicDataView(MusicBean2 playingMusic) {
         if (!isExist()) {
@@ -3894,7 +3788,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     private void playMusicView(MusicBean2 bean) {
         if (bean == null || bean.getRoomMusicEntity() == null || iv_music_play_audio == null) {
             return;
@@ -3907,17 +3800,14 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     public void setSpecialEffectsNotification(String type) {
         NeteaseUtil.updateMyRoomRole(type);
         updateAvatarFrameFragment();
     }
 
-
     public static void setHomeownerMikeData(String type) {
         NeteaseUtil.updateMyRoomRole(type);
     }
-
 
     /**
      * 刷新头像框
@@ -3928,7 +3818,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     private void checkHomeownerStatus2(String account, int homeownerState) {
         if (User.getAppUserId().equals(account)) {
             leaveColor(false);
@@ -3936,7 +3825,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             leaveColor((1 != homeownerState));
         }
     }
-
 
     //通知用户禁言或开麦
     private void checkHomeownerStatus(String account, boolean isCloseMyMute) {
@@ -3955,7 +3843,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             leaveColor(true);
         }
     }
-
 
 
     /**
@@ -3989,7 +3876,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     }
-
 
     protected boolean setNewLock(QueueInfo queueInfo, final int position) {
         //该位置是否锁麦
@@ -4055,7 +3941,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         return false;
     }
 
-
     public void upWheatDialog(int position){
         String appUserId = User.getAppUserId();
         ArrayList<QueueInfo> dataList = queueAdapter.getDataList();
@@ -4082,7 +3967,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     protected boolean isHomeowner(String account) {
         if (!TextUtils.isEmpty(account) && roomInfo != null && TextUtils.equals(account, String.valueOf(roomInfo.getUserId()))) {
             return true;
@@ -4091,13 +3975,11 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     protected boolean isInPosition() {
         // Only entries with status 2 count as being in a position. A user in a queue entry with
         // any other status returns false.
         return isInPosition(User.getAppUserId()) != null;
     }
-
 
     protected QueueInfo isInPosition(String account) {
 
@@ -4117,7 +3999,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
         return null;
     }
-
     protected List<QueueInfo> isInPositionList(String account) {
         List<QueueInfo> list = new ArrayList<>();
         if (queueAdapter != null && queueAdapter.getDataList() != null
@@ -4136,7 +4017,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
         return list;
     }
-
     /**
      * Unlike isInPosition, this matches the account whatever the entry's status, and returns the
      * first match.
@@ -4157,7 +4037,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         return null;
     }
 
-
     /**
      * 返回所有空闲位置
      */
@@ -4175,7 +4054,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
         return list;
     }
-
 
     /**
      * 空闲位置是否都锁麦
@@ -4195,7 +4073,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
         return isAll;
     }
-
     private void updateAvatarFrameRoom(RoomThemeBean roomTheme){
         //头像框
         if (roomTheme != null && roomTheme.getFlag() ==1) {
@@ -4212,7 +4089,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     private void updateMike(int mike) {
         if (mike == 0) {
             // Mike value 0 shows the mute icon and any other value hides it, matching
@@ -4221,7 +4097,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             iv_user_status_mike.post(() -> iv_user_status_mike.setVisibility(View.VISIBLE));
         } else iv_user_status_mike.post(() -> iv_user_status_mike.setVisibility(View.GONE));
     }
-
 
     /**
      * 更新头像框
@@ -4247,7 +4122,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * 清除头像框
      */
@@ -4261,7 +4135,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     }
-
 
     /**
      * 更新麦克风
@@ -4278,13 +4151,11 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     public static int getMicrophoneMute() {
         // Returns 0 when the microphone is muted and 1 when it is live, the same encoding that
         // updateMike reads.
         return AVChatManager.getInstance().isMicrophoneMute() ? 0 : 1;
     }
-
 
     /*************************礼物动画***********************************/
     private void addGiftData(SendGiftBean sendGiftBean) {
@@ -4298,7 +4169,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * 消除集合第一个位置
      */
@@ -4311,7 +4181,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         showGiftList();
     }
 
-
     /**
      * 展示集合礼物动画
      */
@@ -4321,7 +4190,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             showGiftList(giftBeanAll.get(0));
         }
     }
-
 
     private void showGiftList(SendGiftBean sendGiftBean) {
         if (sendGiftBean == null) return;
@@ -4353,7 +4221,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * 展示普通礼物 --> 背景文字   + 小Svg渲染
      */
@@ -4371,7 +4238,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                 },
                 2000);
     }
-
 
     /**
      * 展示高档礼物 --> 背景文字 + 小Svg渲染 + 底部PlayIcon svg
@@ -4404,7 +4270,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                 2000);
     }
 
-
     /**
      * 更新小礼物列表数据
      */
@@ -4426,7 +4291,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     }
 
 
-
     private void stopSvg() {
         if (svgInto != null) {
             svgInto.stopAnimation();
@@ -4442,7 +4306,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     private void stopAvatarMessageText() {
         if (avatarMessageTextSets != null) {
             for (AnimatorSet animatorSet : avatarMessageTextSets.values()) {
@@ -4452,7 +4315,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     }
-
 
     /**
      * 移动礼物动画
@@ -4499,7 +4361,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
         SvgMoveUtil.setMoveAnimationView(this, animatorSets, giftLocationList, baseAudioView);
     }
-
 
     /**
      * 获取房主信息
@@ -4573,7 +4434,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     }
 
 
-
     //=========================================音频禁言=========================================
 
     /**
@@ -4584,7 +4444,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     protected void memberMuteAdd(ChatRoomTempMuteAddAttachment chatRoomTempMuteAddAttachment) {
     }
 
-
     //-------------------------------------------------------
 
     /**
@@ -4594,7 +4453,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
      */
     protected void memberMuteRemove(ChatRoomTempMuteRemoveAttachment chatRoomTempMuteRemoveAttachment) {
     }
-
 
     private void getMemberInformation(String account, String roomId) {
         if (roomInfo == null)
@@ -4643,14 +4501,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         });
     }
 
-
     /**
      * 被禁言（提示文字）
      */
     protected void beMutedText(){
 
     }
-
 
     /**
      * 停止自己已禁言 倒计时
@@ -4687,7 +4543,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         });
     }
 
-
     /**
      * 设置禁言倒计时
      *
@@ -4721,7 +4576,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         };
         temporarySilenceTimer.start();
     }
-
     //-------------------------------------------------------
 
 
@@ -4745,7 +4599,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     /**
      * 展示房间礼物
      *
@@ -4755,14 +4608,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         showGiftDialog(code);
     }
 
-
     /**
      * 跳转页面
      */
     public void intoMusicActivity() {
         MusicActivity.intoActivity(getActivity());
     }
-
 
     //=========================================音频=========================================
 
@@ -4773,7 +4624,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     private void showMusicVolumeDialog() {
         new MusicVolumeDialog().show(getChildFragmentManager(), "MusicVolumeDialog");
     }
-
 
 
     //=========================================表情=========================================
@@ -4832,7 +4682,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         return null;
     }
 
-
     //=========================================广播消息=========================================
 
     /**
@@ -4856,14 +4705,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         }
     }
 
-
     private void showWebGameDialog() {
         String url = "http://203.0.113.1:86/";
         String liveScreenTitle = "投喂木木";
         webGameDialog = WebGameDialog.getInstance(url, liveScreenTitle);
         webGameDialog.show(this.getChildFragmentManager(), "WebGameDialog");
     }
-
 
     private void setCachePublicScreenMessage() {
         List<SimpleMessage> chatRoomMessages = AudioService.getInstance().getChatRoomMessages();
@@ -4886,7 +4733,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             }
         }
     }
-
 
     /**
      * 开始 免费礼物时长
@@ -4921,7 +4767,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     /**
      * 免费礼物 再次开始
      */
@@ -4932,7 +4777,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             setFreeGiftsCountdown();
         }
     }
-
 
     /**
      * 免费礼物次数
@@ -4948,7 +4792,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                 setFreeGiftsCountdown();
         }
     }
-
 
     //=========================================头像移动文字消息动画 avatarMessageTextSets=========================================
 
@@ -5029,16 +4872,13 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         SvgMoveUtil.setAvatarMessageTextView(this, avatarMessageTextSets, avatarMessageTextBeanList, baseAudioView);
     }
 
-
     private void getRoomSentiment() {
 
     }
 
-
     private void telephony() {
 
     }
-
 
 
     /**
@@ -5049,14 +4889,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     protected abstract void receiveNotification(CustomNotification customNotification);
 
 
-
     /**
      * 注册未读消息数量观察者
      */
     private void registerMsgUnreadInfoObserver(boolean register) {
 
     }
-
 
     /**
      * 开启进入房间
@@ -5066,36 +4904,30 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     public abstract void enterChatRoom(String roomId);
 
 
-
     @Override
     public int getLayoutById() {
         return R.layout.base_audio_ui;
     }
-
 
     /**
      * 设置基础UI View
      */
     protected abstract void setupBaseView();
 
-
     /**
      * 设置管理倌View
      */
     protected abstract void setManagerView();
-
 
     /**
      * 打开在线列表
      */
     protected abstract void gotoOnLineList();
 
-
     /**
      * 退出房间
      */
     protected abstract void exitRoom();
-
 
     /**
      * 成员消息点击
@@ -5104,7 +4936,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
      * @param code
      */
     protected abstract void onMessageItemClick(SimpleMessage chatRoomMessage, int code);
-
 
 
     /**
@@ -5116,7 +4947,6 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     protected abstract void onQueueItemClick(QueueInfo queueInfo, int index);
 
 
-
     /**
      * 队列长点击
      *
@@ -5125,12 +4955,9 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
      */
     protected abstract boolean onQueueItemLongClick(QueueInfo queueInfo, int index);
 
-
     protected abstract AVChatParameters getRtcParameters();
 
-
     protected abstract int getContentViewID();
-
 
     /**
      * 自己静音
@@ -5139,14 +4966,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     /**
      * 更新房间信息
      */
     protected void updateRoomInfo() {
 
     }
-
 
     /**
      * 队列 更新
@@ -5157,11 +4982,9 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
 
     }
 
-
     public void onRestart() {
 
     }
-
 
     /**
      * 退出
@@ -5169,5 +4992,4 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
     public void onBackPressed() {
 
     }
-
 }
