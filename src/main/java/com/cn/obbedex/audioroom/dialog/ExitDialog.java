@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.cn.obbedex.R;
+import com.cn.obbedex.audioroom.fragment2.BaseAudioRoomFragment2;
 
 /**
  * Centred exit confirmation whose views are bound onto the dialog, not onto a fragment view.
@@ -76,9 +77,14 @@ public class ExitDialog extends DialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_exit:
-                // Dismisses the dialog first, then finishes the host activity.
+                // Dismisses the dialog first; a room fragment leaves the room, and its release()
+                // finishes the screen once the room is left. Any other host is finished at once.
                 dismiss();
-                activity.finish();
+                if (getParentFragment() instanceof BaseAudioRoomFragment2) {
+                    ((BaseAudioRoomFragment2) getParentFragment()).release();
+                } else {
+                    activity.finish();
+                }
                 break;
             case R.id.iv_keep:
                 // Hands the back press to the activity, then closes the dialog.

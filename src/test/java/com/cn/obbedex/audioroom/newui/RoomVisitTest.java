@@ -3,9 +3,15 @@ package com.cn.obbedex.audioroom.newui;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -55,5 +61,34 @@ public class RoomVisitTest {
             }
         });
         assertFalse(FloatingView.get().getView() != null);
+    }
+
+    @Test
+    public void visitorLeavesByTheExitButton() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13600136013", "Exit Room");
+        ActivityController<MainActivity> home = RoomTestSupport.home("13600136014");
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
+        long roomId = room.getLong("id");
+        waitFor(() -> RoomTestSupport.inRoom(roomId));
+
+        TestSupport.find(visit, R.id.close_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment exit = null;
+        for (Fragment f : visit.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("exit") != null) {
+                exit = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("exit");
+            }
+        }
+        exit.getDialog().findViewById(R.id.iv_exit).performClick();
+        waitFor(visit::isFinishing);
+        waitFor(() -> {
+            try {
+                return !members(room).contains("\"id\":" + User.getAppUserId());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        home.pause().resume();
+        assertNull(FloatingView.get().getView());
     }
 }
