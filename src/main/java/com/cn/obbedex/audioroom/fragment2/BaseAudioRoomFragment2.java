@@ -1307,6 +1307,10 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         iv_music_volume_audio = baseAudioView.findViewById(R.id.iv_music_volume_audio);
         iv_music_enlarge_audio = baseAudioView.findViewById(R.id.iv_music_enlarge_audio);
         iv_music_close_audio = baseAudioView.findViewById(R.id.iv_music_close_audio);
+        for (View view : new View[]{iv_feed_game, iv_limited_gifts, rl_music_avatar, iv_music_play_audio, iv_music_next_audio,
+                iv_music_volume_audio, iv_music_enlarge_audio, iv_music_close_audio, baseAudioView.findViewById(R.id.iv_music_zoom_out_audio)}) {
+            view.setOnClickListener(this::onViewClicked);
+        }
 
         // Limits the input to 100 characters and keeps the cursor within the text after a cut.
         edtInput.addTextChangedListener(new TextWatcher() {
