@@ -1,13 +1,15 @@
 package com.cn.obbedex.audioroom.music;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,23 +18,31 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+import com.cn.obbedex.audioroom.utils.MusicUtil;
 import com.cn.obbedex.dialog.music.MusicListDialog;
+import com.cn.obbedex.dialog.music.MusicVolumeDialog;
 import com.cn.obbedex.fragment.music.MusicHotFragment;
 import com.cn.obbedex.fragment.music.MusicMeFragment;
-import com.cn.obbedex.service.AudioService;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: from the room's music bar, open the music list, add a popular song to "my music" and find it there. */
+/**
+ * J20: from the room's music button, add popular songs to "my music" and play one; back in the
+ * room the music bar plays the next song and its volume dialog sets the volume.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
 
     private static RecyclerView list(Fragment fragment) {
-        return TestSupport.find(fragment.getView(), RecyclerView.class, view -> true);
+        RecyclerView list = TestSupport.find(fragment.getView(), RecyclerView.class, view -> true);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
     }
 
     private static <T extends Fragment> T child(MusicListDialog dialog, Class<T> type) {
@@ -45,35 +55,65 @@ public class MusicActivityTest {
     }
 
     @Test
-    public void popularSongAddedToMyMusic() throws Exception {
-        TestSupport.signIn("13700137041");
-        // MainActivity binds the service that the room and its music screens use.
-        Robolectric.buildService(AudioService.class).create().bind();
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        MusicActivity.intoActivity(room);
-        MusicActivity music = next(room, MusicActivity.class);
+    public void popularSongsAddedPlayedAndSkippedFromTheMusicBar() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137042", "Music%20Room");
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(RoomTestSupport.home("13700137041").get(), room);
+        tap(TestSupport.find(visit, R.id.ic_bt4));
+        MusicActivity music = next(visit, MusicActivity.class);
 
-        music.findViewById(R.id.iv_music_list).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(music.findViewById(R.id.iv_music_list));
         MusicListDialog dialog = (MusicListDialog) music.getSupportFragmentManager().findFragmentByTag("MusicListDialog");
         ViewPager pager = TestSupport.find(dialog.getView(), ViewPager.class, view -> true);
         pager.setCurrentItem(1);
         MusicHotFragment hot = child(dialog, MusicHotFragment.class);
         waitFor(() -> list(hot).getAdapter().getItemCount() == 3);
-        RecyclerView hotList = list(hot);
-        hotList.measure(0, 0);
-        hotList.layout(0, 0, 1000, 2000);
-        hotList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_music_collect).performClick();
-        waitFor(() -> myMusicCount() == 1);
+        collect(hot, 0);
+        collect(hot, 1);
+        assertEquals(2, myMusicCount());
 
         pager.setCurrentItem(0);
         MusicMeFragment mine = child(dialog, MusicMeFragment.class);
-        waitFor(() -> list(mine).getAdapter().getItemCount() == 1);
-        RecyclerView mineList = list(mine);
-        mineList.measure(0, 0);
-        mineList.layout(0, 0, 1000, 2000);
-        View row = mineList.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("晴天", ((TextView) row.findViewById(R.id.tv_music_name)).getText().toString());
+        waitFor(() -> list(mine).getAdapter().getItemCount() == 2);
+        String first = title(list(mine).findViewHolderForAdapterPosition(0).itemView);
+        String second = title(list(mine).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("[晴天, 夜空中最亮的星]", java.util.Arrays.toString(new String[]{first, second}));
+        tap(list(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll));
+
+        // back in the room, which MusicActivity was started for
+        tap(music.findViewById(R.id.iv_zoom_out));
+        shadowOf(visit).receiveResult(music.getIntent(), Activity.RESULT_CANCELED, null);
+        TextView name = visit.findViewById(R.id.iv_music_name);
+        assertEquals(View.VISIBLE, visit.findViewById(R.id.fl_music).getVisibility());
+        tap(visit.findViewById(R.id.rl_music_avatar));
+        assertEquals(View.VISIBLE, visit.findViewById(R.id.ll_music_expand).getVisibility());
+        assertEquals(first, name.getText().toString());
+        tap(visit.findViewById(R.id.iv_music_next_audio));
+        assertEquals(second, name.getText().toString());
+        assertEquals(second, MusicUtil.getSelectedMusicBean().getRoomMusicEntity().getTitle());
+
+        tap(visit.findViewById(R.id.iv_music_volume_audio));
+        MusicVolumeDialog volume = null;
+        for (Fragment f : visit.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("MusicVolumeDialog") != null) {
+                volume = (MusicVolumeDialog) f.getChildFragmentManager().findFragmentByTag("MusicVolumeDialog");
+            }
+        }
+        SeekBar bar = volume.requireView().findViewById(R.id.seekBar);
+        assertEquals(50, bar.getProgress());
+        bar.setProgress(80);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 80, true);
+        assertEquals(0.8f, MusicUtil.MUSIC_VOLUME, 0.001f);
+    }
+
+    /** Taps a popular song's collect icon and waits until the row shows it collected. */
+    private static void collect(MusicHotFragment hot, int position) throws InterruptedException {
+        list(hot).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_music_collect).performClick();
+        waitFor(() -> shadowOf(((ImageView) list(hot).findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.iv_music_collect)).getDrawable()).getCreatedFromResId() == R.mipmap.music_collect);
+    }
+
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.tv_music_name)).getText().toString();
     }
 
     private static int myMusicCount() {
