@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +15,10 @@ import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.audioroom.attachment.AudioGiftAttachmentNew;
+import com.cn.obbedex.audioroom.bean.UserData;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+import com.cn.obbedex.data.User;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceImpl;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
@@ -24,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J16: a text sent in the room appears on its public screen, and so does another member's. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** J16 and J17: a text sent in the room appears on its public screen, and so do another member's text and gift. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicScreenTest {
 
@@ -35,6 +43,11 @@ public class PublicScreenTest {
         String chatRoom = String.valueOf(room.getLong("neteaseRoomId"));
         EnterChatRoomData ownerEnters = new EnterChatRoomData(chatRoom);
         ownerEnters.setNick("owner");
+        // what the owner's app puts in its entry (UserData.putUserData): level and its colour
+        Map<String, Object> ownerData = new HashMap<>();
+        ownerData.put(UserData.USER_LEVEL, "0");
+        ownerData.put(UserData.USER_LEVEL_COLOR, "#999999");
+        ownerEnters.setExtension(ownerData);
         ChatRoomServiceImpl.getInstance().enter(ownerEnters, owner);
 
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136042");
@@ -58,5 +71,21 @@ public class PublicScreenTest {
         visit.findViewById(R.id.ll_send_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, screen.getAdapter().getItemCount());
+
+        // The owner's app sends a gift as P2PNotificationHelper.sendGiftNotification builds it.
+        AudioGiftAttachmentNew gift = new AudioGiftAttachmentNew();
+        gift.setRoomId(chatRoom);
+        gift.setGiftId("1");
+        gift.setGiftName("玫瑰");
+        gift.setGiftIcon("https://gift.example/rose.png");
+        gift.setCount(3);
+        gift.setSenderId(owner);
+        gift.setSenderName("owner");
+        gift.setReceiverIds(new String[]{User.getAppUserId()});
+        gift.setReceiverNames(new String[]{User.getAppUserName()});
+        ChatRoomServiceImpl.getInstance().send(ChatRoomMessageBuilder.createChatRoomCustomMessage(chatRoom, gift), owner);
+        waitFor(() -> TestSupport.shownText(screen, "×3 ") != null);
+        View row = (View) TestSupport.shownText(screen, "×3 ").getParent();
+        assertEquals(User.getAppUserName(), ((TextView) row.findViewById(R.id.tv_receiver)).getText().toString());
     }
 }
