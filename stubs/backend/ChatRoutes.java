@@ -16,16 +16,17 @@ import java.util.Set;
 /**
  * The chat switches (message/im-switch/*), greetings (message/greet, message/greet/page), system
  * notices (message/system-notice/page), and 1:1 calls: a call room made by the caller
- * (message/room/create), joined by both sides (message/room/join) and listed in the call records
- * (message/video-call/page); user/anchor/price gives the callee's price per minute.
+ * (message/room/create), joined by both sides (message/room/join), ended by either side
+ * (message/room/leave) and listed in the call records (message/video-call/page), which keep a
+ * call's length; user/anchor/price gives the callee's price per minute.
  *
  * Rules: writing to a certified anchor needs coins (sendMsg 0 when the writer has none); an
  * anchor's voice messages are unlocked per anchor for data.json "readAudioPrice" coins. A call to
  * a certified anchor by someone who is not one costs the anchor's price per minute: it can only be
- * made with at least one minute's coins (30000 otherwise), and the first minute is paid when the
- * callee joins. A callee set busy (editProfile/setState 2) can't be called (10001); only the two
- * sides of a room may join it (20008). The media run in the app (AVChat) and the app does not
- * report the end of a call, so the backend does not learn how long a call lasted.
+ * made with at least one minute's coins (30000 otherwise), the first minute is paid when the
+ * callee joins, and each minute begun after it when the call ends, as far as the caller's coins
+ * go. A callee set busy (editProfile/setState 2) can't be called (10001); only the two sides of a
+ * room may join or leave it, and an ended room can't be joined (20008).
  * The customer-service account (data.json "customerService") is made at start. Other areas add a
  * system notice for an account through notice(id, text).
  */
@@ -41,9 +42,11 @@ final class ChatRoutes {
         long createdAt;
         int price;
         boolean connected;
+        long connectedAt;
+        long endedAt;
     }
 
-    private static final Map<Long, CallRoom> ROOMS = new LinkedHashMap<>();
+    static final Map<Long, CallRoom> ROOMS = new LinkedHashMap<>();
     /** Greeted account -> greetings to it, newest first. */
     private static final Map<Long, List<Map<String, Object>>> GREETINGS = new HashMap<>();
     /** Account -> its own system notices, newest first. */
@@ -207,7 +210,7 @@ final class ChatRoutes {
             call.need("channelId", "缺少通话频道");
             synchronized (ChatRoutes.class) {
                 CallRoom room = ROOMS.get(Backend.parseId(call.need("roomId", "缺少房间号")));
-                if (room == null || (room.caller != me.id && room.callee != me.id)) {
+                if (room == null || (room.caller != me.id && room.callee != me.id) || room.endedAt != 0) {
                     throw new Backend.Refusal(NOT_IN_ROOM, "通话已结束");
                 }
                 if (me.id == room.callee && !room.connected) {
@@ -216,6 +219,26 @@ final class ChatRoutes {
                         WalletRoutes.addPoints(room.callee, room.price, "视频通话");
                     }
                     room.connected = true;
+                    room.connectedAt = System.currentTimeMillis();
+                }
+            }
+            return null;
+        });
+        backend.routes.put("message/room/leave", call -> {
+            Backend.Account me = call.user();
+            synchronized (ChatRoutes.class) {
+                CallRoom room = ROOMS.get(Backend.parseId(call.need("roomId", "缺少房间号")));
+                if (room == null || (room.caller != me.id && room.callee != me.id)) {
+                    throw new Backend.Refusal(NOT_IN_ROOM, "通话已结束");
+                }
+                if (room.endedAt == 0) {
+                    room.endedAt = System.currentTimeMillis();
+                    long minutes = (room.endedAt - room.connectedAt + 59999) / 60000 - 1;
+                    if (room.connected && room.price > 0 && minutes > 0) {
+                        long paid = Math.min(minutes, WalletRoutes.balance(room.caller) / room.price) * room.price;
+                        WalletRoutes.spend(room.caller, paid, "视频通话");
+                        WalletRoutes.addPoints(room.callee, paid, "视频通话");
+                    }
                 }
             }
             return null;
@@ -238,7 +261,9 @@ final class ChatRoutes {
                     row.put("avatar", other.avatar);
                     row.put("connectedFlag", room.connected ? 1 : 0);
                     row.put("createdAt", room.createdAt);
-                    row.put("durationText", room.connected ? "已接通" : missed ? "未接来电" : "未接通");
+                    long seconds = (room.endedAt - room.connectedAt) / 1000;
+                    row.put("durationText", room.connected && room.endedAt != 0 ? String.format("%02d:%02d", seconds / 60, seconds % 60)
+                            : room.connected ? "已接通" : missed ? "未接来电" : "未接通");
                     rows.add(0, row);
                 }
             }

@@ -26,6 +26,7 @@ import com.cn.obbedex.bean.AnchorPriceBean;
 import com.cn.obbedex.bean.CreateRoomBean;
 import com.cn.obbedex.bean.EventConstants;
 import com.cn.obbedex.bean.MessageEvent;
+import com.cn.obbedex.data.Url;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.dialog.AvchantBalanceTipDialog;
 import com.cn.obbedex.nim.AVChatProfile;
@@ -214,6 +215,7 @@ public class AVChatActiviity extends BaseHttpActivity {
         map.put("roomId",VideoTextId);
         map.put("leaveType",LEAVETYPE+"");
 
+        postHttp(Url.MESSAGE_ROOM_LEAVE, map);
 
     }
 //创建房间

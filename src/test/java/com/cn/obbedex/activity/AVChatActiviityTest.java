@@ -28,15 +28,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: another user's call reaches the call screen; the user answers, talks and hangs up. */
+import backend.CallState;
+import backend.WalletState;
+
+/**
+ * J27: another user's call reaches the anchor's call screen; the anchor answers, talks two minutes
+ * and a bit and hangs up: the caller pays three minutes, and the call record keeps its length.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AVChatActiviityTest {
 
     @Test
     public void incomingCallIsAnsweredAndHungUp() throws Exception {
-        String a = P2PChatTest.signIn("13500135201");
+        String a = VideoCallPriceTest.certifiedAnchor("13500135201");
+        TestSupport.post("user/anchor/price/adjust", "price=20");
         String b = P2PChatTest.signIn("13500135202");
         String bName = User.getAppUserName();
+        // the caller's coins come from points exchanged
+        WalletState.earnPoints(b, 100);
+        TestSupport.post("user/setSecondaryPassWord", "userId=" + b + "&password=123456&confirmPassword=123456");
+        TestSupport.post("account/integralToCoin", "userId=" + b + "&amount=100&currency=INTEGRAL&secondPassword=123456");
         // The caller's app: the backend makes the call room, the AVChat engine its channel, and
         // the invitation goes to the callee as a custom notification.
         String room = new JSONObject(TestSupport.post("message/room/create", "userId=" + a))
@@ -65,17 +76,20 @@ public class AVChatActiviityTest {
         call.findViewById(R.id.answer).performClick();
         TextView time = call.findViewById(R.id.time);
         waitFor(() -> time.getVisibility() == View.VISIBLE && time.getText().length() > 0);
+        waitFor(() -> WalletState.coins(b) == 80);
+
+        CallState.lastedLonger(room, 125_000);
+        call.findViewById(R.id.hangup).performClick();
+        assertTrue(call.isFinishing());
+        assertEquals("Call Ended", ShadowToast.getTextOfLatestToast());
         waitFor(() -> {
             try {
-                return TestSupport.post("message/video-call/page", "queryType=ALL&page=0&size=10").contains("\"connectedFlag\":1");
+                return TestSupport.post("message/video-call/page", "queryType=ALL&page=0&size=10").contains("\"durationText\":\"02:05\"");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
         });
-
-        call.findViewById(R.id.hangup).performClick();
-        assertTrue(call.isFinishing());
-        assertEquals("Call Ended", ShadowToast.getTextOfLatestToast());
+        assertEquals(40, WalletState.coins(b));
         AVChatProfile.sharedInstance().registerObserver(false);
     }
 }
