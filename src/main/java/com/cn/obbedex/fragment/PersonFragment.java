@@ -178,7 +178,7 @@ public class PersonFragment extends BaseHttpFragment {
                 break;
             case R.id.llChangePrice:
                 Intent priceIntent = new Intent(getActivity(), VideoCallPriceActivity.class);
-                priceIntent.putExtra("price", "0");
+                priceIntent.putExtra("price", userBean.getPrice());
                 startActivity(priceIntent);
                 break;
             case R.id.ivChangeStatus:

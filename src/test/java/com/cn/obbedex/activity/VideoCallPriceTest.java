@@ -1,5 +1,7 @@
 package com.cn.obbedex.activity;
 
+import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.shownText;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -7,12 +9,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.acsc.main.SignedIn;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: a certified anchor sets the price of a video call within the range the backend gives. */
+/** J32: from the Me tab, a certified anchor sees the price of a video call and sets it within the range the backend gives. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallPriceTest {
 
@@ -39,8 +44,15 @@ public class VideoCallPriceTest {
     @Test
     public void anchorSavesNewPrice() throws Exception {
         String me = certifiedAnchor("13700000021");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallPriceActivity.class).putExtra("price", "1");
-        VideoCallPriceActivity price = Robolectric.buildActivity(VideoCallPriceActivity.class, intent).setup().get();
+        TestSupport.post("user/anchor/price/adjust", "price=30");
+        MainActivity main = SignedIn.main("13700000021");
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> shownText(root, "我的") != null);
+        ((View) shownText(root, "我的").getParent()).performClick();
+        waitFor(() -> shownText(root, "ID: " + me) != null);
+        tap(main.findViewById(R.id.llChangePrice));
+        VideoCallPriceActivity price = next(main, VideoCallPriceActivity.class);
+        assertEquals("30", ((TextView) price.findViewById(R.id.range_price)).getText().toString());
         TextView max = price.findViewById(R.id.txt_max);
         waitFor(() -> "100".equals(max.getText().toString()));
 

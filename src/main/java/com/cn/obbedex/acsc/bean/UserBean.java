@@ -45,6 +45,7 @@ public class UserBean implements Serializable {
     private String rechargeIcon;
     private String userRealName;
     private String idCard;
+    private String price;
 
     public Long getId() {
         return id;
@@ -192,6 +193,10 @@ public class UserBean implements Serializable {
 
     public String getIdCard() {
         return idCard;
+    }
+
+    public String getPrice() {
+        return price;
     }
 
     /**
