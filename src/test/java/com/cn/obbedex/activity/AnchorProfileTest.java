@@ -4,6 +4,7 @@ import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ public class AnchorProfileTest {
         AnchorDetailActivity page = Robolectric.buildActivity(AnchorDetailActivity.class, intent).setup().get();
         TextView id = page.findViewById(R.id.tv_user_id);
         waitFor(() -> ("ID: " + anchor).equals(id.getText().toString()));
+        assertNull(TestSupport.textContaining(page.getWindow().getDecorView(), "The content view in SmartRefreshLayout is empty"));
         TextView follow = page.findViewById(R.id.bt_floww);
         waitFor(() -> "关注".equals(follow.getText().toString()));
         tap(follow);

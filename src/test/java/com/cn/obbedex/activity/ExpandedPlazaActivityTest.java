@@ -3,6 +3,7 @@ package com.cn.obbedex.activity;
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +45,10 @@ public class ExpandedPlazaActivityTest {
                     && (page[0] = dialog.getChildFragmentManager().getFragments().get(0)) instanceof HeadlinesDialogFragment
                     && page[0].getView() != null;
         });
+        // the dialog is as wide as its pages, wider than its 40dp explanation icon
+        View dialog = page[0].requireParentFragment().requireView();
+        assertEquals(dialog.getWidth(), page[0].requireView().getWidth());
+        assertTrue(page[0].requireView().getWidth() > dialog.findViewById(R.id.iv_explanation).getWidth());
         ((EditText) page[0].requireView().findViewById(R.id.et_content)).setText("我的头条");
         page[0].requireView().findViewById(R.id.tv_release).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);

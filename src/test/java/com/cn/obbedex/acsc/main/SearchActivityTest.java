@@ -3,7 +3,10 @@ package com.cn.obbedex.acsc.main;
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +18,9 @@ import com.cn.obbedex.data.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** J10: search a user by ID from the home screen. */
+/** J10: search a user by ID from the home screen; a touch on the row goes to the user's room. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -32,6 +36,15 @@ public class SearchActivityTest {
         ((EditText) search.findViewById(R.id.search_content)).setText(id);
         search.findViewById(R.id.tv_search_start).performClick();
         waitFor(() -> TestSupport.shownText(search.findViewById(R.id.recycler_user), "找到的人") != null);
+
+        // a finger on the row's name reaches the row's room target (this user has no room)
+        int[] at = new int[2];
+        TestSupport.shownText(search.findViewById(R.id.recycler_user), "找到的人").getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            search.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("该用户未创建过房间", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

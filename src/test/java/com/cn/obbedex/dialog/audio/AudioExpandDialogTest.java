@@ -2,6 +2,7 @@ package com.cn.obbedex.dialog.audio;
 
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -49,7 +50,11 @@ public class AudioExpandDialogTest {
     public void freeBroadcastIsPostedAndListedWhileHeadlineNeedsCoins() throws Exception {
         TestSupport.signIn("13700137031");
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        View expand = child(open(room), ExpandDialogFragment.class).getView();
+        AudioExpandDialog dialog = open(room);
+        View expand = child(dialog, ExpandDialogFragment.class).getView();
+        // the dialog is as wide as its pages, wider than its 40dp explanation icon
+        assertEquals(dialog.requireView().getWidth(), expand.getWidth());
+        assertTrue(expand.getWidth() > dialog.requireView().findViewById(R.id.iv_explanation).getWidth());
         ((EditText) expand.findViewById(R.id.et_content)).setText("来聊天呀");
         expand.findViewById(R.id.tv_release).performClick();
         waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
