@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -57,7 +58,12 @@ public class SearchActivityTest {
         card.dismiss();
 
         search(search, owner, "ID：" + owner);
-        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl).performClick();
+        // a finger on the row's ID reaches the row's room target
+        int[] at = new int[2];
+        TestSupport.shownText(users, "ID：" + owner).getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            search.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
+        }
         assertEquals(AudioRoomAudienceActivity.class.getName(), SignedIn.nextScreen(search));
     }
 
