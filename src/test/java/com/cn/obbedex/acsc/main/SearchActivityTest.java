@@ -22,10 +22,11 @@ import com.cn.obbedex.data.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: search a user by ID from the home screen; a user in no room and with none opens their card,
- * and a room owner's row enters their room.
+ * J10: search a user by ID from the home screen; a touch on the row of a user with no room says so,
+ * such a user opens their card, and a room owner's row enters their room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -49,7 +50,15 @@ public class SearchActivityTest {
         SearchActivity search = next(main, SearchActivity.class);
         search(search, id, "找到的人");
 
+        // a finger on the row's name reaches the row's room target (this user has no room)
         RecyclerView users = search.findViewById(R.id.recycler_user);
+        int[] at = new int[2];
+        TestSupport.shownText(users, "找到的人").getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            search.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("该用户未创建过房间", ShadowToast.getTextOfLatestToast());
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment card = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("SearchActivity");
@@ -58,12 +67,7 @@ public class SearchActivityTest {
         card.dismiss();
 
         search(search, owner, "ID：" + owner);
-        // a finger on the row's ID reaches the row's room target
-        int[] at = new int[2];
-        TestSupport.shownText(users, "ID：" + owner).getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            search.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
-        }
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl).performClick();
         assertEquals(AudioRoomAudienceActivity.class.getName(), SignedIn.nextScreen(search));
     }
 
