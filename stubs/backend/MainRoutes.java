@@ -43,14 +43,16 @@ final class MainRoutes {
         long received = RECEIVED.getOrDefault(account.id, 0L);
         bean.put("consumptionValue", given);
         bean.put("charmValue", received);
-        bean.put("level", step(backend, given)[0]);
+        long[] level = step(backend, given);
+        long[] charm = step(backend, received);
+        bean.put("level", level[0]);
         bean.put("levelRange", rank(GIVEN, given));
         bean.put("obtainedExperience", given);
-        bean.put("upgradeExperience", step(backend, given)[1]);
-        bean.put("charmLevel", step(backend, received)[0]);
+        bean.put("upgradeExperience", level[1]);
+        bean.put("charmLevel", charm[0]);
         bean.put("charmLevelRange", rank(RECEIVED, received));
         bean.put("obtainedCharmExperience", received);
-        bean.put("upgradeCharmExperience", step(backend, received)[1]);
+        bean.put("upgradeCharmExperience", charm[1]);
     }
 
     /** The user's level from the coins given. */

@@ -83,8 +83,9 @@ final class RoomExtraRoutes {
                 sent.put("time", System.currentTimeMillis());
                 gifts.add(sent);
             }
-            if (MainRoutes.level(backend, me.id) > level) {
-                levelUpdate(backend, me);
+            long newLevel = MainRoutes.level(backend, me.id);
+            if (newLevel > level) {
+                levelUpdate(backend, me, newLevel);
             }
             return gift;
         });
@@ -192,8 +193,7 @@ final class RoomExtraRoutes {
      * The room member update that a level raised by gifts sends to the user's app (MyBroadcastMessage
      * bizType 3): the new level with its style, and the text of the level-up prompt.
      */
-    private static void levelUpdate(Backend backend, Backend.Account me) {
-        long level = MainRoutes.level(backend, me.id);
+    private static void levelUpdate(Backend backend, Backend.Account me, long level) {
         JsonObject style = backend.data.getAsJsonObject("levelStyle");
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("level", level);
