@@ -99,7 +99,7 @@ public abstract class BaseAudioRoomActivity2 extends BaseHttpActivity {
     @Override
     public void onBackPressed() {
         LogUtils.showLogI(TAG, "测试  返回 AudioService  onBackPressed");
-        super.onBackPressed();
+        onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     @Override

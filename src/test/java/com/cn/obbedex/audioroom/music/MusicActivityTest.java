@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -98,6 +99,7 @@ public class MusicActivityTest {
                 volume = (MusicVolumeDialog) f.getChildFragmentManager().findFragmentByTag("MusicVolumeDialog");
             }
         }
+        assertEquals(WindowManager.LayoutParams.MATCH_PARENT, volume.requireDialog().getWindow().getAttributes().width);
         SeekBar bar = volume.requireView().findViewById(R.id.seekBar);
         assertEquals(50, bar.getProgress());
         bar.setProgress(80);

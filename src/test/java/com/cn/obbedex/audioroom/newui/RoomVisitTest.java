@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,6 +35,17 @@ public class RoomVisitTest {
 
     private static String members(JSONObject room) throws Exception {
         return TestSupport.post("voice-room/member/page", "inRoomFlag=1&page=0&size=10&roomId=" + room.getLong("id"));
+    }
+
+    private static Dialog exitDialog(AudioRoomAudienceActivity room) throws Exception {
+        TestSupport.find(room, R.id.close_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("exit") != null) {
+                return ((DialogFragment) f.getChildFragmentManager().findFragmentByTag("exit")).getDialog();
+            }
+        }
+        throw new AssertionError("no exit dialog");
     }
 
     @Test
@@ -64,23 +78,28 @@ public class RoomVisitTest {
     }
 
     @Test
-    public void visitorLeavesByTheExitButton() throws Exception {
+    public void visitorKeepsTheRoomThenLeavesByTheExitButton() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13600136013", "Exit Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136014");
         AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
         long roomId = room.getLong("id");
         waitFor(() -> RoomTestSupport.inRoom(roomId));
 
-        TestSupport.find(visit, R.id.close_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment exit = null;
-        for (Fragment f : visit.getSupportFragmentManager().getFragments()) {
-            if (f.getChildFragmentManager().findFragmentByTag("exit") != null) {
-                exit = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("exit");
-            }
-        }
-        exit.getDialog().findViewById(R.id.iv_exit).performClick();
-        waitFor(visit::isFinishing);
+        TextView keep = exitDialog(visit).findViewById(R.id.iv_keep);
+        assertEquals("保留", keep.getText().toString());
+        keep.performClick();
+        assertTrue(visit.isFinishing());
+        home.pause().resume();
+        View bubble = FloatingView.get().getView();
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AudioRoomAudienceActivity back = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
+        assertEquals("Exit Room", ((TextView) TestSupport.find(back, R.id.tv_room_name)).getText().toString());
+
+        TextView exit = exitDialog(back).findViewById(R.id.iv_exit);
+        assertEquals("退出", exit.getText().toString());
+        exit.performClick();
+        waitFor(back::isFinishing);
         waitFor(() -> {
             try {
                 return !members(room).contains("\"id\":" + User.getAppUserId());
