@@ -362,7 +362,6 @@ public class Backend {
             if (me.nimToken == null) {
                 me.nimToken = randomHex(16);
             }
-            UserServiceImpl.getInstance().register(String.valueOf(me.id), me.name, me.avatar);
             Map<String, Object> token = new LinkedHashMap<>();
             token.put("token", me.nimToken);
             return token;
@@ -500,7 +499,13 @@ public class Backend {
         account.phone = phone;
         account.inviteCode = randomHex(3).toUpperCase();
         users.put(account.id, account);
+        imProfile(account);
         return account;
+    }
+
+    /** What the backend does through the IM server's API when it makes an account or changes its name or avatar. */
+    void imProfile(Account account) {
+        UserServiceImpl.getInstance().register(String.valueOf(account.id), account.name, account.avatar);
     }
 
     /** The account of a WeChat or QQ user; the first login makes it, with no phone and no sex yet. */
@@ -516,6 +521,7 @@ public class Backend {
         if (avatar != null && !avatar.isEmpty()) {
             account.avatar = avatar;
         }
+        imProfile(account);
         thirdPartyUsers.put(user, account.id);
         return account;
     }
@@ -654,6 +660,7 @@ public class Backend {
                 }
             }
         }
+        imProfile(me);
     }
 
     /**

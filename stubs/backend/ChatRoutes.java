@@ -74,6 +74,7 @@ final class ChatRoutes {
         account.name = service.get("name").getAsString();
         account.avatar = backend.data.get("defaultAvatar").getAsString();
         backend.users.put(account.id, account);
+        backend.imProfile(account);
 
         backend.routes.put("message/im-switch/subscribe", call -> {
             Backend.Account me = call.user();

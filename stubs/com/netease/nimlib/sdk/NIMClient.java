@@ -28,7 +28,7 @@ import java.util.Map;
  * Entry point of the SDK. Services are single instances handed out by interface; all of them work
  * inside this process (there is no server behind them). What the app's backend does through the IM
  * server's API, the backend stand-in (stubs/backend, in the same JVM) does through this in-process
- * state: it registers each account's name and avatar before it hands out the account's IM token
+ * state: it registers each account's name and avatar when it makes the account and when they change
  * (UserServiceImpl.register), and sends the broadcasts that the app only receives
  * (MsgServiceImpl.sendFromServer).
  */

@@ -34,9 +34,8 @@ public class AnchorCallTest {
     @Test
     public void callWithoutCoinsOffersTopUp() throws Exception {
         String anchor = VideoCallPriceTest.certifiedAnchor("13700000081");
-        // The anchor's app logs in to the IM with the token the backend gives (as MainActivity does);
-        // the backend registered the anchor's name and avatar with the IM, which the call reads.
-        P2PChatTest.nimLogin(anchor);
+        // The anchor's app never signs in to the IM; the backend registered the anchor's name and
+        // avatar with the IM when it made the account and when they changed, which the call reads.
         P2PChatTest.signIn("13700000082");
         MainActivity main = RoomTestSupport.home("13700000082").get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * J26: a text between two users shows in the chat and, unread, in the other's recent contacts, both
- * under the sender's name, which the backend registered with the IM when it gave the IM token.
+ * under the sender's name, which the backend registered with the IM when it made the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PChatTest {

@@ -32,6 +32,7 @@ public class CustomerServiceTest {
         main.findViewById(R.id.ll_customer_service).performClick();
         P2PMsgActivity chat = TestSupport.next(main, P2PMsgActivity.class);
         assertEquals(View.GONE, chat.findViewById(R.id.iv_message_more_set).getVisibility());
+        assertEquals("官方客服", chat.getTitle().toString());
         P2PChatTest.send(chat, "充值没有到账");
         waitFor(() -> TestSupport.textContaining(chat.getWindow().getDecorView(), me + ": 充值没有到账") != null);
     }
