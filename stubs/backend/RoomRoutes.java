@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -433,6 +434,9 @@ final class RoomRoutes {
         bean.put("managerIds", new ArrayList<>(room.managers));
         bean.put("isNeedPasswordFlag", room.password == null ? 0 : 1);
         bean.put("roomPassword", room.password);
+        // certification is the platform's: the owners that data.json lists by phone
+        bean.put("authFlag", owner != null && owner.phone != null
+                && backend.data.getAsJsonArray("certifiedPhones").contains(new JsonPrimitive(owner.phone)) ? 1 : 0);
         return bean;
     }
 }

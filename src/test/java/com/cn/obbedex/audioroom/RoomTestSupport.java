@@ -54,6 +54,11 @@ public class RoomTestSupport {
      * waits for the room's eight seats.
      */
     public static AudioRoomAudienceActivity visit(Activity home, JSONObject room) throws Exception {
+        return visit(home, room, AudioRoomAudienceActivity.class);
+    }
+
+    /** The same tap, for the screen the card opens: the owner's own card opens AudioRoomAudioLiveActivity. */
+    public static <T extends Activity> T visit(Activity home, JSONObject room, Class<T> screen) throws Exception {
         View root = home.getWindow().getDecorView();
         RecyclerView list = home.findViewById(R.id.my_super_recycler);
         String name = room.getString("name");
@@ -66,7 +71,7 @@ public class RoomTestSupport {
             card = (View) card.getParent();
         }
         card.performClick();
-        AudioRoomAudienceActivity visit = TestSupport.next(home, AudioRoomAudienceActivity.class);
+        T visit = TestSupport.next(home, screen);
         RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
         TestSupport.waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
         return visit;

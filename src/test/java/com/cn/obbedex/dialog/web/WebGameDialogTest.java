@@ -1,20 +1,27 @@
 package com.cn.obbedex.dialog.web;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.activity.WebActivity2;
 import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudioLiveActivity;
 import com.cn.obbedex.data.User;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceImpl;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,17 +29,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.util.Collections;
 
-/** J22: the room's feed-game and gift-shop buttons open their H5 pages on the backend's address, with the app's JS bridge. */
+/**
+ * J22: the room's feed-game and gift-shop buttons open their H5 pages on the backend's address, with
+ * the app's JS bridge; the gift shop and the announcement greeting are the certified room owner's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebGameDialogTest {
 
     @Test
     public void roomPagesLoadFromBackendWithBridge() throws Exception {
-        JSONObject room = RoomTestSupport.roomOf("13700137052", "Game%20Room");
-        AudioRoomAudienceActivity visit = RoomTestSupport.visit(RoomTestSupport.home("13700137051").get(), room);
+        // 13800138888 owns a certified room (data.json): in it, they see the "购买礼物" button, and a
+        // member's entry is greeted with the announcement, the member's name after its '@'.
+        JSONObject room = RoomTestSupport.roomOf("13800138888", "Game%20Room");
+        TestSupport.post("voice-room/edit", "announcement=" + URLEncoder.encode("欢迎@来到认证房", "UTF-8"));
+        AudioRoomAudioLiveActivity own = RoomTestSupport.visit(RoomTestSupport.home("13800138888").get(), room, AudioRoomAudioLiveActivity.class);
         String backend = "http://127.0.0.1:" + TestSupport.backend().port();
+        EnterChatRoomData guest = new EnterChatRoomData(room.getString("neteaseRoomId"));
+        guest.setNick("来访者");
+        guest.setExtension(Collections.<String, Object>singletonMap("name", "来访者"));
+        ChatRoomServiceImpl.getInstance().enter(guest, "100999");
+        MessageListAdapter screen = (MessageListAdapter) ((RecyclerView) TestSupport.find(own, R.id.rcy_chat_message_list)).getAdapter();
+        waitFor(() -> screen.getItemCount() > 0 && "欢迎@来访者来到认证房".equals(screen.getItem(screen.getItemCount() - 1).content));
+        View gifts = TestSupport.find(own, R.id.iv_limited_gifts);
+        assertEquals(View.VISIBLE, gifts.getVisibility());
+        TestSupport.tap(gifts);
+        WebActivity2 shop = next(own, WebActivity2.class);
+        assertEquals(backend + "/h5/85/", shadowOf(TestSupport.find(shop.getWindow().getDecorView(), WebView.class, view -> true)).getLastLoadedUrl());
 
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(RoomTestSupport.home("13700137051").get(), room);
         TestSupport.tap(TestSupport.find(visit, R.id.iv_feed_game));
         WebGameDialog game = null;
         for (Fragment f : visit.getSupportFragmentManager().getFragments()) {
@@ -46,11 +73,5 @@ public class WebGameDialogTest {
         Method token = bridge.getClass().getMethod("getAppToken");
         token.setAccessible(true);
         assertEquals(User.getAppToken(), token.invoke(bridge));
-
-        // The "购买礼物" button shows only to the owner of a room with authFlag 1, which the
-        // backend stand-in never reports; its tap is the same handler's.
-        TestSupport.tap(TestSupport.find(visit, R.id.iv_limited_gifts));
-        WebActivity2 shop = next(visit, WebActivity2.class);
-        assertEquals(backend + "/h5/85/", shadowOf(TestSupport.find(shop.getWindow().getDecorView(), WebView.class, view -> true)).getLastLoadedUrl());
     }
 }
