@@ -597,6 +597,15 @@ public class Backend {
         bean.put("height", account.height);
         bean.put("signature", account.signature);
         bean.put("tags", account.tags);
+        List<JsonElement> tagObjects = new ArrayList<>();
+        for (String name : account.tags) {
+            for (JsonElement tag : data.getAsJsonArray("userTags")) {
+                if (name.equals(tag.getAsJsonObject().get("tag").getAsString())) {
+                    tagObjects.add(tag);
+                }
+            }
+        }
+        bean.put("tagObjectList", tagObjects);
         bean.put("inviteCode", account.inviteCode);
         bean.put("levelStyle", data.get("levelStyle"));
         bean.put("authenticationFlag", WalletRoutes.realNameVerified(account.id) ? 1 : 0);
@@ -644,6 +653,11 @@ public class Backend {
                 throw new Refusal(400, "生日格式不正确");
             }
         }
+        keepTags(me, call);
+    }
+
+    /** The tags that the app sends ({id, tag} objects or names) become the account's own. */
+    static void keepTags(Account me, Call call) {
         JsonElement tags = call.params.get("tags");
         if (tags != null && tags.isJsonArray()) {
             me.tags = new ArrayList<>();

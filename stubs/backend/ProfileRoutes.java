@@ -254,6 +254,7 @@ final class ProfileRoutes {
             if ("1".equals(call.str("sex")) || "2".equals(call.str("sex"))) {
                 me.sex = Integer.parseInt(call.str("sex"));
             }
+            Backend.keepTags(me, call);
             JsonElement products = call.params.get("products");
             if (products != null && products.isJsonArray()) {
                 for (JsonElement e : products.getAsJsonArray()) {

@@ -1,36 +1,126 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.shownText;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.data.Url;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: from "become an anchor" to the certification form, which is not sent while incomplete. */
+import java.io.File;
+import java.nio.file.Files;
+
+/** J31: from "become an anchor" to the certification form, which is not sent while incomplete, and is sent once complete. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeAnchorTest {
 
+    /** The screen's latest request for a result is answered with RESULT_OK and the data, as the host's screen would. */
+    private static void answer(Activity screen, Intent data) {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+    }
+
+    /** The "add" view at the end of the form's photo or video list. */
+    private static View footer(Activity form, int id) {
+        RecyclerView list = form.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 200);
+        return ((ViewGroup) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
+    }
+
+    /** A photo picked from the gallery and cropped, as the host's gallery and crop screens give them back. */
+    private static void addPhoto(AuthCertificationActivity form, File picture) throws Exception {
+        footer(form, R.id.photo_recycler_view).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        answer(form, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(picture.toPath(), new File(Url.savePath, output.getLastPathSegment()).toPath());
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
     @Test
-    public void incompleteApplicationIsNotSent() throws Exception {
-        String me = TestSupport.signIn("13700000051").getUserId();
-        BecomeAuthActivity become = Robolectric.buildActivity(BecomeAuthActivity.class).setup().get();
+    public void incompleteApplicationIsNotSentACompleteOneIs() throws Exception {
+        String phone = "13700000051";
+        String me = TestSupport.signIn(phone).getUserId();
+        TestSupport.post("user/edit", "avatar=http://127.0.0.1/a.jpg&city=北京&height=170&signature=你好");
+        MainActivity main = RoomTestSupport.home(phone).get();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> shownText(root, "我的") != null);
+        ((View) shownText(root, "我的").getParent()).performClick();
+        waitFor(() -> shownText(root, "ID: " + me) != null);
+        tap(main.findViewById(R.id.become_anchor));
+        BecomeAuthActivity become = next(main, BecomeAuthActivity.class);
         tap(become.findViewById(R.id.auth_certification));
         AuthCertificationActivity form = next(become, AuthCertificationActivity.class);
         waitFor(() -> me.equals(((TextView) form.findViewById(R.id.id_txt)).getText().toString()));
         tap(form.findViewById(R.id.tv_finish));
         assertEquals("Please fill in the information", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        addPhoto(form, picture);
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        // what the host's media framework reads from the clip: 9 s of 64x64 frames
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "9000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 4500000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        footer(form, R.id.video_recycler_view).performClick();
+        answer(form, new Intent().setData(Uri.fromFile(video)));
+        tap(form.findViewById(R.id.voice_ll));
+        answer(form, new Intent().putExtra("GREETURL", "http://127.0.0.1/greet.aac").putExtra("GREETDURATION", 5L)
+                .putExtra("REPLYURL", "http://127.0.0.1/reply.aac").putExtra("REPLYDURATION", 6L));
+
+        tap(form.findViewById(R.id.parent_tag));
+        Intent askTags = shadowOf(form).getNextStartedActivityForResult().intent;
+        ImageTagActivity tags = Robolectric.buildActivity(ImageTagActivity.class, askTags).setup().get();
+        RecyclerView list = tags.findViewById(R.id.super_recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tag_pl));
+        tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tag_pl));
+        tap(tags.findViewById(R.id.submit));
+        shadowOf(form).receiveResult(askTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals("阳光", ((TextView) form.findViewById(R.id.tag2)).getText().toString());
+
+        tap(form.findViewById(R.id.tv_finish));
+        waitFor(form::isFinishing);
+        next(form, AttentioningActivity.class);
+        assertEquals("[\"温柔\",\"阳光\"]", new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data").getJSONArray("tags").toString());
     }
 }
