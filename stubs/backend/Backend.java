@@ -660,6 +660,7 @@ public class Backend {
             }
         }
         keepTags(me, call);
+        imProfile(me);
     }
 
     /** The tags that the app sends ({id, tag} objects or names) become the account's own. */
@@ -674,7 +675,6 @@ public class Backend {
                 }
             }
         }
-        imProfile(me);
     }
 
     /**
