@@ -1,7 +1,6 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
-import static com.cn.obbedex.TestSupport.shownText;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,11 +72,7 @@ public class BecomeAnchorTest {
         String phone = "13700000051";
         String me = TestSupport.signIn(phone).getUserId();
         TestSupport.post("user/edit", "avatar=http://127.0.0.1/a.jpg&city=北京&height=170&signature=你好");
-        MainActivity main = RoomTestSupport.home(phone).get();
-        View root = main.getWindow().getDecorView();
-        waitFor(() -> shownText(root, "我的") != null);
-        ((View) shownText(root, "我的").getParent()).performClick();
-        waitFor(() -> shownText(root, "ID: " + me) != null);
+        MainActivity main = RoomTestSupport.meTab(phone);
         tap(main.findViewById(R.id.become_anchor));
         BecomeAuthActivity become = next(main, BecomeAuthActivity.class);
         tap(become.findViewById(R.id.auth_certification));

@@ -1,7 +1,6 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
-import static com.cn.obbedex.TestSupport.shownText;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -45,11 +43,7 @@ public class VideoCallPriceTest {
     public void anchorSavesNewPrice() throws Exception {
         String me = certifiedAnchor("13700000021");
         TestSupport.post("user/anchor/price/adjust", "price=30");
-        MainActivity main = RoomTestSupport.home("13700000021").get();
-        View root = main.getWindow().getDecorView();
-        waitFor(() -> shownText(root, "我的") != null);
-        ((View) shownText(root, "我的").getParent()).performClick();
-        waitFor(() -> shownText(root, "ID: " + me) != null);
+        MainActivity main = RoomTestSupport.meTab("13700000021");
         tap(main.findViewById(R.id.llChangePrice));
         VideoCallPriceActivity price = next(main, VideoCallPriceActivity.class);
         assertEquals("30", ((TextView) price.findViewById(R.id.range_price)).getText().toString());

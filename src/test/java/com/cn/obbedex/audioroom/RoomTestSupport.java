@@ -9,15 +9,20 @@ import android.view.View;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.service.AudioService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceImpl;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 /** Room tests: another phone's room, and the home screen of the signed-in user. */
 public class RoomTestSupport {
@@ -47,6 +52,29 @@ public class RoomTestSupport {
             // screens the home screen opened on its own (permissions, notices)
         }
         return main;
+    }
+
+    /** The home screen with its "我的" tab open, once the tab shows the signed-in user's ID. */
+    public static MainActivity meTab(String phone) throws Exception {
+        MainActivity main = home(phone).get();
+        View root = main.getWindow().getDecorView();
+        TestSupport.waitFor(() -> TestSupport.shownText(root, "我的") != null);
+        ((View) TestSupport.shownText(root, "我的").getParent()).performClick();
+        TestSupport.waitFor(() -> TestSupport.shownText(root, "ID: " + User.getAppUserId()) != null);
+        return main;
+    }
+
+    /**
+     * A member "来访者" enters the room's chat room from another device (through the IM stand-in);
+     * waits until the room screen's public screen ends with the line that greets them.
+     */
+    public static void guestEnters(Activity screen, JSONObject room, String line) throws Exception {
+        EnterChatRoomData guest = new EnterChatRoomData(room.getString("neteaseRoomId"));
+        guest.setNick("来访者");
+        guest.setExtension(Collections.<String, Object>singletonMap("name", "来访者"));
+        ChatRoomServiceImpl.getInstance().enter(guest, "100999");
+        MessageListAdapter messages = (MessageListAdapter) ((RecyclerView) TestSupport.find(screen, R.id.rcy_chat_message_list)).getAdapter();
+        TestSupport.waitFor(() -> messages.getItemCount() > 0 && line.equals(messages.getItem(messages.getItemCount() - 1).content));
     }
 
     /**

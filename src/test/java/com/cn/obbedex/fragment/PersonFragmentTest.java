@@ -1,7 +1,5 @@
 package com.cn.obbedex.fragment;
 
-import static com.cn.obbedex.TestSupport.shownText;
-import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -23,7 +21,6 @@ import com.cn.obbedex.activity.WalletActivity;
 import com.cn.obbedex.activity.set.SettingActivity;
 import com.cn.obbedex.activity.union.UnionRoomBillActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
-import com.cn.obbedex.data.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +32,8 @@ public class PersonFragmentTest {
 
     @Test
     public void meTabShowsUserAndOpensItsScreens() throws Exception {
-        MainActivity main = RoomTestSupport.home("13400134051").get();
+        MainActivity main = RoomTestSupport.meTab("13400134051");
         View root = main.getWindow().getDecorView();
-        waitFor(() -> shownText(root, "我的") != null);
-        ((View) shownText(root, "我的").getParent()).performClick();
-        waitFor(() -> shownText(root, "ID: " + User.getAppUserId()) != null);
         Object[][] entries = {
                 {R.id.icon, AnchorDetailActivity.class}, {R.id.normal_img, EditActivity.class},
                 {R.id.llChangePrice, VideoCallPriceActivity.class}, {R.id.anchor_integral_ll, WalletActivity.class},

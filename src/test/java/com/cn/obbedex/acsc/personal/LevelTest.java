@@ -1,10 +1,8 @@
 package com.cn.obbedex.acsc.personal;
 
-import static com.cn.obbedex.TestSupport.shownText;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.cn.obbedex.R;
@@ -31,10 +29,7 @@ public class LevelTest {
         WalletState.coinsFromPoints(me, 260);
         TestSupport.post("gift/gift/batch", "giftId=2&count=5&receiverIds=" + receiver);
 
-        MainActivity main = RoomTestSupport.home("13700000041").get();
-        View root = main.getWindow().getDecorView();
-        waitFor(() -> shownText(root, "我的") != null);
-        ((View) shownText(root, "我的").getParent()).performClick();
+        MainActivity main = RoomTestSupport.meTab("13700000041");
         TextView tabLevel = (TextView) TestSupport.find(main, R.id.tv_level);
         waitFor(() -> "2".equals(tabLevel.getText().toString()));
         main.findViewById(R.id.ll_level).performClick();

@@ -15,10 +15,7 @@ import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.audioroom.CreateAudioRoomActivity2;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
-import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
 import com.cn.obbedex.data.User;
-import com.netease.nimlib.sdk.chatroom.ChatRoomServiceImpl;
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Collections;
 
 /** J14: the user creates a room from the home screen, hosts it, sees a member enter (J15), and closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +58,7 @@ public class RoomHostTest {
             }
         });
 
-        EnterChatRoomData guest = new EnterChatRoomData(room.getString("neteaseRoomId"));
-        guest.setNick("来访者");
-        guest.setExtension(Collections.<String, Object>singletonMap("name", "来访者"));
-        ChatRoomServiceImpl.getInstance().enter(guest, "100999");
-        MessageListAdapter screen = (MessageListAdapter) ((RecyclerView) TestSupport.find(live, R.id.rcy_chat_message_list)).getAdapter();
-        waitFor(() -> screen.getItemCount() > 0 && "来访者 加入房间".equals(screen.getItem(screen.getItemCount() - 1).content));
+        RoomTestSupport.guestEnters(live, room, "来访者 加入房间");
 
         live.findViewById(R.id.iv_room_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,6 @@
 package com.cn.obbedex.dialog.web;
 
 import static com.cn.obbedex.TestSupport.next;
-import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +8,15 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.activity.WebActivity2;
 import com.cn.obbedex.audioroom.RoomTestSupport;
-import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudioLiveActivity;
 import com.cn.obbedex.data.User;
-import com.netease.nimlib.sdk.chatroom.ChatRoomServiceImpl;
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
-import java.util.Collections;
 
 /**
  * J22: the room's feed-game and gift-shop buttons open their H5 pages on the backend's address, with
@@ -47,12 +41,7 @@ public class WebGameDialogTest {
         TestSupport.post("voice-room/edit", "announcement=" + URLEncoder.encode("欢迎@来到认证房", "UTF-8"));
         AudioRoomAudioLiveActivity own = RoomTestSupport.visit(RoomTestSupport.home("13800138888").get(), room, AudioRoomAudioLiveActivity.class);
         String backend = "http://127.0.0.1:" + TestSupport.backend().port();
-        EnterChatRoomData guest = new EnterChatRoomData(room.getString("neteaseRoomId"));
-        guest.setNick("来访者");
-        guest.setExtension(Collections.<String, Object>singletonMap("name", "来访者"));
-        ChatRoomServiceImpl.getInstance().enter(guest, "100999");
-        MessageListAdapter screen = (MessageListAdapter) ((RecyclerView) TestSupport.find(own, R.id.rcy_chat_message_list)).getAdapter();
-        waitFor(() -> screen.getItemCount() > 0 && "欢迎@来访者来到认证房".equals(screen.getItem(screen.getItemCount() - 1).content));
+        RoomTestSupport.guestEnters(own, room, "欢迎@来访者来到认证房");
         View gifts = TestSupport.find(own, R.id.iv_limited_gifts);
         assertEquals(View.VISIBLE, gifts.getVisibility());
         TestSupport.tap(gifts);
