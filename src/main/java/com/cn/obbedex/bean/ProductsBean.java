@@ -10,20 +10,40 @@ public class ProductsBean {
     private Long duration;
     private int type;
 
+    public String getText() {
+        return text;
+    }
+
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public void setUrl(String url) {
         this.url = url;
     }
 
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
     public void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
     }
 
+    public Long getDuration() {
+        return duration;
+    }
+
     public void setDuration(Long duration) {
         this.duration = duration;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public void setType(int type) {

@@ -26,6 +26,7 @@ import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.data.Url;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** J31: from "become an anchor" to the certification form, which is not sent while incomplete, and is sent once complete. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +53,10 @@ public class BecomeAnchorTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
     }
 
-    /** The "add" view at the end of the form's photo or video list. */
+    /** The "add" view at the end of the form's photo or video list, scrolled to (a photo is as wide as the list). */
     private static View footer(Activity form, int id) {
         RecyclerView list = form.findViewById(id);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 200);
         return ((ViewGroup) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
@@ -87,6 +93,7 @@ public class BecomeAnchorTest {
         File picture = File.createTempFile("photo", ".jpg");
         Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         addPhoto(form, picture);
+        addPhoto(form, picture);
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
         // what the host's media framework reads from the clip: 9 s of 64x64 frames
@@ -117,5 +124,16 @@ public class BecomeAnchorTest {
         waitFor(form::isFinishing);
         next(form, AttentioningActivity.class);
         assertEquals("[\"温柔\",\"阳光\"]", new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data").getJSONArray("tags").toString());
+        JSONArray works = new JSONObject(TestSupport.post("product/page", "userId=" + me)).getJSONObject("data").getJSONArray("rows");
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < works.length(); i++) {
+            JSONObject work = works.getJSONObject(i);
+            // an uploaded file's URL is the backend's own address for it, ending in the file's name
+            listed.add(work.getInt("type") + " " + work.getString("text") + " "
+                    + work.getString("url").replaceFirst("^http://127\\.0\\.0\\.1:\\d+/storage/file/\\w+-.*\\.", "upload."));
+        }
+        Collections.sort(listed);
+        assertEquals(Arrays.asList("1  upload.mp4", "2  upload.jpg", "2  upload.jpg",
+                "3 GREET http://127.0.0.1/greet.aac", "3 REPLY http://127.0.0.1/reply.aac"), listed);
     }
 }
