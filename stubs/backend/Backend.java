@@ -651,6 +651,13 @@ public class Backend {
         if (call.str("height") != null) {
             me.height = call.str("height");
         }
+        keepBirthday(me, call);
+        keepTags(me, call);
+        imProfile(me);
+    }
+
+    /** The birthday that the app sends (milliseconds; empty or 0 for none chosen) becomes the account's own. */
+    static void keepBirthday(Account me, Call call) {
         String birthday = call.str("birthday");
         if (birthday != null && !birthday.trim().isEmpty() && !"0".equals(birthday.trim())) {
             try {
@@ -659,8 +666,6 @@ public class Backend {
                 throw new Refusal(400, "生日格式不正确");
             }
         }
-        keepTags(me, call);
-        imProfile(me);
     }
 
     /** The tags that the app sends ({id, tag} objects or names) become the account's own. */

@@ -255,6 +255,7 @@ final class ProfileRoutes {
                 me.sex = Integer.parseInt(call.str("sex"));
             }
             backend.imProfile(me);
+            Backend.keepBirthday(me, call);
             Backend.keepTags(me, call);
             JsonElement products = call.params.get("products");
             if (products != null && products.isJsonArray()) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
@@ -34,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -107,6 +111,13 @@ public class BecomeAnchorTest {
         answer(form, new Intent().putExtra("GREETURL", "http://127.0.0.1/greet.aac").putExtra("GREETDURATION", 5L)
                 .putExtra("REPLYURL", "http://127.0.0.1/reply.aac").putExtra("REPLYDURATION", 6L));
 
+        tap(form.findViewById(R.id.parent_age2));
+        Dialog date = ShadowDialog.getLatestDialog();
+        // 1 January, 28 years ago (the wheels start at 1950)
+        ((WheelView) date.findViewById(R.id.wheel_view1)).setCurrentItem(LocalDate.now().getYear() - 28 - 1950);
+        tap(date.findViewById(R.id.commit));
+        assertEquals("28", ((TextView) form.findViewById(R.id.age_txt)).getText().toString());
+
         tap(form.findViewById(R.id.parent_tag));
         Intent askTags = shadowOf(form).getNextStartedActivityForResult().intent;
         ImageTagActivity tags = Robolectric.buildActivity(ImageTagActivity.class, askTags).setup().get();
@@ -123,7 +134,9 @@ public class BecomeAnchorTest {
         tap(form.findViewById(R.id.tv_finish));
         waitFor(form::isFinishing);
         next(form, AttentioningActivity.class);
-        assertEquals("[\"温柔\",\"阳光\"]", new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data").getJSONArray("tags").toString());
+        JSONObject detail = new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data");
+        assertEquals("[\"温柔\",\"阳光\"]", detail.getJSONArray("tags").toString());
+        assertEquals(28, detail.getInt("age"));
         JSONArray works = new JSONObject(TestSupport.post("product/page", "userId=" + me)).getJSONObject("data").getJSONArray("rows");
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < works.length(); i++) {
