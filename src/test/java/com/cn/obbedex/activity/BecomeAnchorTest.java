@@ -133,7 +133,8 @@ public class BecomeAnchorTest {
 
         tap(form.findViewById(R.id.tv_finish));
         waitFor(form::isFinishing);
-        next(form, AttentioningActivity.class);
+        AttentioningActivity review = next(form, AttentioningActivity.class);
+        assertEquals("完成", ((TextView) review.findViewById(R.id.tv_finish)).getText().toString());
         JSONObject detail = new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data");
         assertEquals("[\"温柔\",\"阳光\"]", detail.getJSONArray("tags").toString());
         assertEquals(28, detail.getInt("age"));
