@@ -80,7 +80,8 @@ final class ProfileRoutes {
 
     /**
      * Adds this area's part of a user/detail answer (follow counts, photos, state, anchor flag
-     * and price) to the bean that Backend.userBean built.
+     * and price) to the bean that Backend.userBean built. The application's approveStatus stays
+     * out: the app reads that field only as its avatar's review stamp, and no avatar waits here.
      */
     static synchronized void describe(Backend.Account account, Map<String, Object> bean) {
         bean.put("followCount", followed(account.id).size());
@@ -95,7 +96,6 @@ final class ProfileRoutes {
         bean.put("status", STATES.getOrDefault(account.id, 1));
         Anchor anchor = ANCHORS.get(account.id);
         bean.put("anchorFlag", anchorFlag(account.id));
-        bean.put("approveStatus", anchor == null ? null : anchor.approveStatus);
         bean.put("price", anchor == null ? 0 : anchor.price);
     }
 

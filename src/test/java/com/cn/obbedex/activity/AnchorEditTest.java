@@ -4,7 +4,9 @@ import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -47,5 +49,18 @@ public class AnchorEditTest {
         EditActivity again = openEdit(me);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tvMale).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tvFemale).getVisibility());
+    }
+
+    /** An approved anchor's avatar is not under review: a tap on it leads to picking a new one. */
+    @Test
+    public void newAvatarIsReadBack() throws Exception {
+        String me = VideoCallPriceTest.certifiedAnchor("13700000072");
+        EditActivity edit = openEdit(me);
+        assertEquals(View.GONE, edit.findViewById(R.id.iv_stamp).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(edit.findViewById(R.id.icon));
+        // anchors are first told what a photo must show (AddPhotosDialog)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        BecomeAnchorTest.pickPhoto(edit, BecomeAnchorTest.picture());
     }
 }

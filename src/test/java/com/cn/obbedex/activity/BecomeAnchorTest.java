@@ -57,8 +57,8 @@ public class BecomeAnchorTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
     }
 
-    /** The "add" view at the end of the form's photo or video list, scrolled to (a photo is as wide as the list). */
-    private static View footer(Activity form, int id) {
+    /** The "add" view at the end of the screen's photo or video list, scrolled to (a photo is as wide as the list). */
+    static View footer(Activity form, int id) {
         RecyclerView list = form.findViewById(id);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.measure(0, 0);
@@ -66,15 +66,27 @@ public class BecomeAnchorTest {
         return ((ViewGroup) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
     }
 
-    /** A photo picked from the gallery and cropped, as the host's gallery and crop screens give them back. */
-    private static void addPhoto(AuthCertificationActivity form, File picture) throws Exception {
-        footer(form, R.id.photo_recycler_view).performClick();
+    /** A small JPEG file, as a photo on the device. */
+    static File picture() throws Exception {
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        return picture;
+    }
+
+    /** In the screen's pick dialog, the gallery: the picture picked there and cropped, as the host's gallery and crop screens give them back. */
+    static void pickPhoto(Activity screen, File picture) throws Exception {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        answer(form, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        answer(screen, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(picture.toPath(), new File(Url.savePath, output.getLastPathSegment()).toPath());
-        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    /** A photo picked from the gallery and cropped, added to the form's photos. */
+    private static void addPhoto(AuthCertificationActivity form, File picture) throws Exception {
+        footer(form, R.id.photo_recycler_view).performClick();
+        pickPhoto(form, picture);
     }
 
     @Test
@@ -94,8 +106,7 @@ public class BecomeAnchorTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        File picture = File.createTempFile("photo", ".jpg");
-        Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        File picture = picture();
         addPhoto(form, picture);
         addPhoto(form, picture);
         File video = File.createTempFile("clip", ".mp4");
