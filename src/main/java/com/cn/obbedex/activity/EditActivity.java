@@ -30,7 +30,6 @@ import com.cn.obbedex.adapter.VideoAdapter;
 import com.cn.obbedex.base.BaseHttpActivity;
 import com.cn.obbedex.bean.CommonList;
 import com.cn.obbedex.bean.EventConstants;
-import com.cn.obbedex.bean.ImageBean;
 import com.cn.obbedex.bean.MessageEvent;
 import com.cn.obbedex.bean.PhotoBean;
 import com.cn.obbedex.bean.TagBean;
@@ -58,7 +57,6 @@ import com.cn.obbedex.http.ProgressUIListener;
 import com.cn.obbedex.utils.BitmapUtil;
 import com.cn.obbedex.utils.DateUtils;
 import com.cn.obbedex.utils.DialogUtil;
-import com.cn.obbedex.utils.GsonUtil;
 import com.cn.obbedex.utils.ImageUtils;
 import com.cn.obbedex.utils.JsonUtils;
 import com.cn.obbedex.utils.LogUtils;
@@ -166,7 +164,6 @@ public class EditActivity extends BaseHttpActivity {
     private String filename;
     private static final int VIDEO_FOR_REQUEST = 4545;
     private String upLoadAvatar = "";
-    private String upLoadAvatarTraceId = null;
     private String upLoadImg = "";
     private String imgName;
     private String imgUrl;
@@ -745,9 +742,8 @@ public class EditActivity extends BaseHttpActivity {
 
     private void editInfo() {
         final HashMap<String, Object> map = new HashMap<>();
-        if (!TextUtils.isEmpty(upLoadAvatar) && !TextUtils.isEmpty(upLoadAvatarTraceId)) {
+        if (!TextUtils.isEmpty(upLoadAvatar)) {
             map.put("avatar", upLoadAvatar);
-            map.put("traceId", upLoadAvatarTraceId);
         }
         if (mStrBirthday != 0) {
             map.put("birthday", "" + (mStrBirthday / 1000 + 365 * 24 * 60 * 60) * 1000L);
@@ -821,15 +817,10 @@ public class EditActivity extends BaseHttpActivity {
                                     if (loading.isShowing()) {
                                         loading.dismiss();
                                     }
-                                    ImageBean img = GsonUtil.parseJsonToBean(json2.getString("data"), ImageBean.class);
-                                    if (img == null) return;
-                                    upLoadAvatar = img.getUrl();
-                                    upLoadAvatarTraceId = img.getTraceId();
+                                    upLoadAvatar = json2.getString("data");
                                     mHandler.sendEmptyMessage(100);
                                 } else if (mUploadType == 1) {
-                                    ImageBean img = GsonUtil.parseJsonToBean(json2.getString("data"), ImageBean.class);
-                                    if (img == null) return;
-                                    upLoadImg = img.getUrl();
+                                    upLoadImg = json2.getString("data");
                                     isShowDialog = true;
                                     isPostImg = true;
                                     HashMap<String, String> map = new HashMap<>();
@@ -837,7 +828,6 @@ public class EditActivity extends BaseHttpActivity {
                                     map.put("text", "");
                                     map.put("anchorAuthFlag", "0");
                                     map.put("url", upLoadImg);
-                                    map.put("traceId", img.getTraceId());
                                     map.put("duration", "0");
                                     map.put("thumbnailUrl", upLoadImg);
                                     postHttp("http://203.0.113.10:81/product/create", map, 0);

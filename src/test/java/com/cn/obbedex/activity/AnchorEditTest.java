@@ -4,6 +4,8 @@ import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,8 +14,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cn.obbedex.R;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.data.User;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 for an anchor: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts. */
+/** J30 for an anchor: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, a new avatar and album photo are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorEditTest {
 
@@ -51,16 +59,39 @@ public class AnchorEditTest {
         assertEquals(View.GONE, again.findViewById(R.id.tvFemale).getVisibility());
     }
 
-    /** An approved anchor's avatar is not under review: a tap on it leads to picking a new one. */
+    /** A photo picked and cropped after the tap on the view; anchors are first told what a photo must show (AddPhotosDialog). */
+    private static void pickPhoto(EditActivity edit, View view) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(view);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        BecomeAnchorTest.pickPhoto(edit, BecomeAnchorTest.picture());
+    }
+
+    /** An approved anchor's avatar is not under review: a tap on it picks a new one, which user/detail then gives. */
     @Test
     public void newAvatarIsReadBack() throws Exception {
         String me = VideoCallPriceTest.certifiedAnchor("13700000072");
         EditActivity edit = openEdit(me);
         assertEquals(View.GONE, edit.findViewById(R.id.iv_stamp).getVisibility());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(edit.findViewById(R.id.icon));
-        // anchors are first told what a photo must show (AddPhotosDialog)
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        BecomeAnchorTest.pickPhoto(edit, BecomeAnchorTest.picture());
+        pickPhoto(edit, edit.findViewById(R.id.icon));
+        // the screen keeps what user/detail answers after user/edit
+        waitFor(() -> User.getAppUserAvatar().contains("/storage/file/"));
+        assertEquals(User.getAppUserAvatar(), new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data").getString("avatar"));
+    }
+
+    @Test
+    public void newAlbumPhotoIsListed() throws Exception {
+        String me = VideoCallPriceTest.certifiedAnchor("13700000073");
+        EditActivity edit = openEdit(me);
+        RecyclerView photos = edit.findViewById(R.id.photo_recycler_view);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        pickPhoto(edit, BecomeAnchorTest.footer(edit, R.id.photo_recycler_view));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(TestSupport.textContaining(loading.getWindow().getDecorView(), "加载中"));
+        waitFor(() -> !loading.isShowing());
+        JSONArray listed = new JSONObject(TestSupport.post("product/page", "userId=" + me + "&type=2")).getJSONObject("data").getJSONArray("rows");
+        assertEquals(2, listed.length());
+        assertTrue(listed.getJSONObject(0).getString("url").contains("/storage/file/"));
+        waitFor(() -> photos.getAdapter().getItemCount() == 3);
     }
 }
