@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -20,12 +21,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.data.Url;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +36,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** J31: from "become an anchor" to the certification form, which is not sent while incomplete, and is sent once complete. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,23 +57,36 @@ public class BecomeAnchorTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
     }
 
-    /** The "add" view at the end of the form's photo or video list. */
-    private static View footer(Activity form, int id) {
+    /** The "add" view at the end of the screen's photo or video list, scrolled to (a photo is as wide as the list). */
+    static View footer(Activity form, int id) {
         RecyclerView list = form.findViewById(id);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 200);
         return ((ViewGroup) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
     }
 
-    /** A photo picked from the gallery and cropped, as the host's gallery and crop screens give them back. */
-    private static void addPhoto(AuthCertificationActivity form, File picture) throws Exception {
-        footer(form, R.id.photo_recycler_view).performClick();
+    /** A small JPEG file, as a photo on the device. */
+    static File picture() throws Exception {
+        File picture = File.createTempFile("photo", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        return picture;
+    }
+
+    /** In the screen's pick dialog, the gallery: the picture picked there and cropped, as the host's gallery and crop screens give them back. */
+    static void pickPhoto(Activity screen, File picture) throws Exception {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        answer(form, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        answer(screen, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(picture.toPath(), new File(Url.savePath, output.getLastPathSegment()).toPath());
-        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    /** A photo picked from the gallery and cropped, added to the form's photos. */
+    private static void addPhoto(AuthCertificationActivity form, File picture) throws Exception {
+        footer(form, R.id.photo_recycler_view).performClick();
+        pickPhoto(form, picture);
     }
 
     @Test
@@ -84,8 +106,8 @@ public class BecomeAnchorTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        File picture = File.createTempFile("photo", ".jpg");
-        Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        File picture = picture();
+        addPhoto(form, picture);
         addPhoto(form, picture);
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
@@ -99,6 +121,13 @@ public class BecomeAnchorTest {
         tap(form.findViewById(R.id.voice_ll));
         answer(form, new Intent().putExtra("GREETURL", "http://127.0.0.1/greet.aac").putExtra("GREETDURATION", 5L)
                 .putExtra("REPLYURL", "http://127.0.0.1/reply.aac").putExtra("REPLYDURATION", 6L));
+
+        tap(form.findViewById(R.id.parent_age2));
+        Dialog date = ShadowDialog.getLatestDialog();
+        // 1 January, 28 years ago (the wheels start at 1950)
+        ((WheelView) date.findViewById(R.id.wheel_view1)).setCurrentItem(LocalDate.now().getYear() - 28 - 1950);
+        tap(date.findViewById(R.id.commit));
+        assertEquals("28", ((TextView) form.findViewById(R.id.age_txt)).getText().toString());
 
         tap(form.findViewById(R.id.parent_tag));
         Intent askTags = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -115,7 +144,21 @@ public class BecomeAnchorTest {
 
         tap(form.findViewById(R.id.tv_finish));
         waitFor(form::isFinishing);
-        next(form, AttentioningActivity.class);
-        assertEquals("[\"温柔\",\"阳光\"]", new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data").getJSONArray("tags").toString());
+        AttentioningActivity review = next(form, AttentioningActivity.class);
+        assertEquals("完成", ((TextView) review.findViewById(R.id.tv_finish)).getText().toString());
+        JSONObject detail = new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data");
+        assertEquals("[\"温柔\",\"阳光\"]", detail.getJSONArray("tags").toString());
+        assertEquals(28, detail.getInt("age"));
+        JSONArray works = new JSONObject(TestSupport.post("product/page", "userId=" + me)).getJSONObject("data").getJSONArray("rows");
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < works.length(); i++) {
+            JSONObject work = works.getJSONObject(i);
+            // an uploaded file's URL is the backend's own address for it, ending in the file's name
+            listed.add(work.getInt("type") + " " + work.getString("text") + " "
+                    + work.getString("url").replaceFirst("^http://127\\.0\\.0\\.1:\\d+/storage/file/\\w+-.*\\.", "upload."));
+        }
+        Collections.sort(listed);
+        assertEquals(Arrays.asList("1  upload.mp4", "2  upload.jpg", "2  upload.jpg",
+                "3 GREET http://127.0.0.1/greet.aac", "3 REPLY http://127.0.0.1/reply.aac"), listed);
     }
 }
