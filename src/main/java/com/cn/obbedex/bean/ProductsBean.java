@@ -1,7 +1,7 @@
 package com.cn.obbedex.bean;
 
 /**
- * A work sent with the certification: a video (type 1/2) or a voice (type 3, text GREET/REPLY).
+ * A work sent with the certification: a video (type 1), a photo (type 2) or a voice (type 3, text GREET/REPLY).
  */
 public class ProductsBean {
     private String text;
