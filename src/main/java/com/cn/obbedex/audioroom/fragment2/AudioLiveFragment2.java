@@ -443,6 +443,7 @@ public class AudioLiveFragment2 extends BaseAudioRoomFragment2 implements Anchor
     @Override
     protected void setupBaseView() {
         ic_bt5.setOnClickListener(this);
+        ic_bt4.setOnClickListener(this);
         ivSelfAudioSwitch.setOnClickListener(this);
         ivRoomAudioSwitch.setOnClickListener(this);
         roomSetingBt.setOnClickListener(this);
@@ -488,10 +489,6 @@ public class AudioLiveFragment2 extends BaseAudioRoomFragment2 implements Anchor
         setHomeownerMikeData(NETEASE_ROOM_ID + "");
     }
 
-    /**
-     * ic_bt4 never gets this listener in setupBaseView, so that branch is only reached if another
-     * part of the code registers it. onClickView handles ic_bt4 directly.
-     */
     @Override
     public void onClick(View v) {
         if (v == ivSelfAudioSwitch) {

@@ -21,6 +21,7 @@ import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudioLiveActivity;
 import com.cn.obbedex.audioroom.utils.MusicUtil;
 import com.cn.obbedex.dialog.music.MusicListDialog;
 import com.cn.obbedex.dialog.music.MusicVolumeDialog;
@@ -34,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J20: from the room's music button, add popular songs to "my music" and play one; back in the
- * room the music bar plays the next song and its volume dialog sets the volume.
+ * room the music bar plays the next song and its volume dialog sets the volume. The owner plays
+ * music from their own room's button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
@@ -62,19 +64,8 @@ public class MusicActivityTest {
         tap(TestSupport.find(visit, R.id.ic_bt4));
         MusicActivity music = next(visit, MusicActivity.class);
 
-        tap(music.findViewById(R.id.iv_music_list));
-        MusicListDialog dialog = (MusicListDialog) music.getSupportFragmentManager().findFragmentByTag("MusicListDialog");
-        ViewPager pager = TestSupport.find(dialog.getView(), ViewPager.class, view -> true);
-        pager.setCurrentItem(1);
-        MusicHotFragment hot = child(dialog, MusicHotFragment.class);
-        waitFor(() -> list(hot).getAdapter().getItemCount() == 3);
-        collect(hot, 0);
-        collect(hot, 1);
+        MusicMeFragment mine = collectSongs(music, 2);
         assertEquals(2, myMusicCount());
-
-        pager.setCurrentItem(0);
-        MusicMeFragment mine = child(dialog, MusicMeFragment.class);
-        waitFor(() -> list(mine).getAdapter().getItemCount() == 2);
         String first = title(list(mine).findViewHolderForAdapterPosition(0).itemView);
         String second = title(list(mine).findViewHolderForAdapterPosition(1).itemView);
         assertEquals("[晴天, 夜空中最亮的星]", java.util.Arrays.toString(new String[]{first, second}));
@@ -105,6 +96,38 @@ public class MusicActivityTest {
         bar.setProgress(80);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 80, true);
         assertEquals(0.8f, MusicUtil.MUSIC_VOLUME, 0.001f);
+    }
+
+    /** J20: in their own room, the owner's music button opens MusicActivity, and the song played there shows in the room's music bar. */
+    @Test
+    public void ownerPlaysASongFromTheMusicButtonOfTheirRoom() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137043", "Owner%20Music");
+        AudioRoomAudioLiveActivity own = RoomTestSupport.visit(RoomTestSupport.home("13700137043").get(), room, AudioRoomAudioLiveActivity.class);
+        tap(TestSupport.find(own, R.id.ic_bt4));
+        MusicActivity music = next(own, MusicActivity.class);
+        tap(list(collectSongs(music, 1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll));
+
+        tap(music.findViewById(R.id.iv_zoom_out));
+        shadowOf(own).receiveResult(music.getIntent(), Activity.RESULT_CANCELED, null);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.fl_music).getVisibility());
+        assertEquals("晴天", ((TextView) own.findViewById(R.id.iv_music_name)).getText().toString());
+    }
+
+    /** In MusicActivity's list dialog, collects the first popular songs; returns "my music" once it lists them. */
+    private static MusicMeFragment collectSongs(MusicActivity music, int count) throws InterruptedException {
+        tap(music.findViewById(R.id.iv_music_list));
+        MusicListDialog dialog = (MusicListDialog) music.getSupportFragmentManager().findFragmentByTag("MusicListDialog");
+        ViewPager pager = TestSupport.find(dialog.getView(), ViewPager.class, view -> true);
+        pager.setCurrentItem(1);
+        MusicHotFragment hot = child(dialog, MusicHotFragment.class);
+        waitFor(() -> list(hot).getAdapter().getItemCount() == 3);
+        for (int i = 0; i < count; i++) {
+            collect(hot, i);
+        }
+        pager.setCurrentItem(0);
+        MusicMeFragment mine = child(dialog, MusicMeFragment.class);
+        waitFor(() -> list(mine).getAdapter().getItemCount() == count);
+        return mine;
     }
 
     /** Taps a popular song's collect icon and waits until the row shows it collected. */
