@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntConsumer;
 
 final class RoomExtraRoutes {
 
@@ -18,6 +19,8 @@ final class RoomExtraRoutes {
 
     /** Broadcasts ("扩列" posts and paid headlines), newest last. */
     static final List<Map<String, Object>> broadcasts = new ArrayList<>();
+    /** Account id -> its backpack: data.json's "backpack" entries, each with the count left. */
+    private static final Map<Long, List<JsonObject>> backpacks = new HashMap<>();
     /** Account id -> ids of the songs in "my music", in the order added. */
     static final Map<Long, List<Long>> myMusic = new HashMap<>();
     /** Account id -> prize item type (1 avatar frame, 2 room theme) -> the item id in use. */
@@ -43,62 +46,53 @@ final class RoomExtraRoutes {
         backend.routes.put("gift/gift/batch", call -> {
             Backend.Account me = call.user();
             JsonObject gift = gift(backend, call.need("giftId", "请选择礼物"));
-            int count = Backend.number(call.need("count", "请选择礼物数量"));
-            if (count < 1) {
-                throw new Backend.Refusal(400, "礼物数量不能小于1");
-            }
-            List<Backend.Account> receivers = new ArrayList<>();
-            JsonElement ids = call.params.get("receiverIds");
-            if (ids != null && ids.isJsonArray()) {
-                for (JsonElement id : ids.getAsJsonArray()) {
-                    receivers.add(backend.account(id.getAsString()));
-                }
-            } else if (ids != null && !ids.isJsonNull()) {
-                for (String id : ids.getAsString().split(",")) {
-                    if (!id.trim().isEmpty()) {
-                        receivers.add(backend.account(id));
+            String roomId = "VOICE_ROOM".equals(call.str("scene")) ? call.str("roomId") : null;
+            return give(backend, call, me, gift, roomId, total -> WalletRoutes.spend(me.id, gift.get("price").getAsLong() * total, "赠送礼物"));
+        });
+        // The backpack is filled by the H5 gift shop and games, whose servers are not here: a new
+        // account's holds data.json's "backpack". Its gifts are given as gift/gift/batch gives
+        // them, taken from the backpack rather than paid for; giftQualified, and any sourceType 3
+        // item, need the account's second password.
+        backend.routes.put("user/userBackPack", call -> {
+            Backend.Account me = call.user();
+            List<Object> rows = new ArrayList<>();
+            synchronized (RoomExtraRoutes.class) {
+                for (JsonObject item : backpack(backend, me.id)) {
+                    if (item.get("count").getAsInt() > 0) {
+                        rows.add(backpackRow(backend, item));
                     }
                 }
             }
-            if (receivers.isEmpty()) {
-                throw new Backend.Refusal(400, "请选择收礼人");
-            }
-            long price = gift.get("price").getAsLong();
-            long level = MainRoutes.level(backend, me.id);
-            WalletRoutes.spend(me.id, price * count * receivers.size(), "赠送礼物");
-            for (Backend.Account receiver : receivers) {
-                WalletRoutes.addPoints(receiver.id, price * count, "收到礼物");
-                MainRoutes.giftSent(me.id, receiver.id, price * count);
-                if ("VOICE_ROOM".equals(call.str("scene")) && call.str("roomId") != null) {
-                    RoomRoutes.addScore(Backend.parseId(call.str("roomId")), me.id, receiver.id, (int) (price * count),
-                            gift.get("icon").getAsString(), count, receiver.name);
-                }
-                Map<String, Object> sent = new LinkedHashMap<>();
-                sent.put("senderId", me.id);
-                sent.put("receiverId", receiver.id);
-                sent.put("giftId", gift.get("id").getAsInt());
-                sent.put("count", count);
-                sent.put("coins", price * count);
-                sent.put("roomId", call.str("roomId"));
-                sent.put("time", System.currentTimeMillis());
-                gifts.add(sent);
-            }
-            long newLevel = MainRoutes.level(backend, me.id);
-            if (newLevel > level) {
-                levelUpdate(backend, me, newLevel);
-            }
-            return gift;
-        });
-        // Nothing in this stand-in puts items in a backpack (they come from the lottery), so every
-        // backpack is empty and a backpack gift is refused.
-        backend.routes.put("user/userBackPack", call -> {
-            call.user();
-            return Backend.page(new ArrayList<>(), call, 20);
+            return Backend.page(rows, call, 20);
         });
         for (String path : new String[]{"gift/backpackGIft", "gift/backpackGIftBatch", "gift/giftQualified"}) {
             backend.routes.put(path, call -> {
-                call.user();
-                throw new Backend.Refusal(400, "背包中没有该礼物");
+                Backend.Account me = call.user();
+                String itemId = call.need("itemId", "请选择礼物");
+                JsonObject item = null;
+                synchronized (RoomExtraRoutes.class) {
+                    for (JsonObject candidate : backpack(backend, me.id)) {
+                        if (candidate.get("giftId").getAsString().equals(itemId.trim())) {
+                            item = candidate;
+                        }
+                    }
+                }
+                if (item == null) {
+                    throw new Backend.Refusal(400, "背包中没有该礼物");
+                }
+                if (path.equals("gift/giftQualified") || item.get("sourceType").getAsInt() == 3) {
+                    WalletRoutes.checkSecondPassword(me, call.str("secondPassword"));
+                }
+                JsonObject held = item;
+                return give(backend, call, me, gift(backend, itemId.trim()), call.str("roomId"), total -> {
+                    synchronized (RoomExtraRoutes.class) {
+                        int left = held.get("count").getAsInt();
+                        if (left < total) {
+                            throw new Backend.Refusal(400, "背包中该礼物数量不足");
+                        }
+                        held.addProperty("count", left - total);
+                    }
+                });
             });
         }
         backend.routes.put("broadcast/issue", call -> {
@@ -187,6 +181,89 @@ final class RoomExtraRoutes {
             }
             return null;
         });
+    }
+
+    /**
+     * Gives the gift: the "count" sent of it to each receiver ("receiverIds", or the one
+     * "receiverId"), once pay has taken count x receivers of it; then each receiver's points, the
+     * rankings, the room's score and income (roomId null outside a room) and the gift wall, and the
+     * sender's level-up. Answers the gift.
+     */
+    private static JsonObject give(Backend backend, Backend.Call call, Backend.Account me, JsonObject gift, String roomId, IntConsumer pay) {
+        int count = Backend.number(call.need("count", "请选择礼物数量"));
+        if (count < 1) {
+            throw new Backend.Refusal(400, "礼物数量不能小于1");
+        }
+        List<Backend.Account> receivers = new ArrayList<>();
+        JsonElement ids = call.params.has("receiverIds") ? call.params.get("receiverIds") : call.params.get("receiverId");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                receivers.add(backend.account(id.getAsString()));
+            }
+        } else if (ids != null && !ids.isJsonNull()) {
+            for (String id : ids.getAsString().split(",")) {
+                if (!id.trim().isEmpty()) {
+                    receivers.add(backend.account(id));
+                }
+            }
+        }
+        if (receivers.isEmpty()) {
+            throw new Backend.Refusal(400, "请选择收礼人");
+        }
+        long price = gift.get("price").getAsLong();
+        long level = MainRoutes.level(backend, me.id);
+        pay.accept(count * receivers.size());
+        for (Backend.Account receiver : receivers) {
+            WalletRoutes.addPoints(receiver.id, price * count, "收到礼物");
+            MainRoutes.giftSent(me.id, receiver.id, price * count);
+            if (roomId != null) {
+                RoomRoutes.addScore(Backend.parseId(roomId), me.id, receiver.id, (int) (price * count),
+                        gift.get("icon").getAsString(), count, receiver.name);
+            }
+            Map<String, Object> sent = new LinkedHashMap<>();
+            sent.put("senderId", me.id);
+            sent.put("receiverId", receiver.id);
+            sent.put("giftId", gift.get("id").getAsInt());
+            sent.put("count", count);
+            sent.put("coins", price * count);
+            sent.put("roomId", call.str("roomId"));
+            sent.put("time", System.currentTimeMillis());
+            gifts.add(sent);
+        }
+        long newLevel = MainRoutes.level(backend, me.id);
+        if (newLevel > level) {
+            levelUpdate(backend, me, newLevel);
+        }
+        return gift;
+    }
+
+    /** The account's backpack (call holding the class lock): a new account's is a copy of data.json's "backpack". */
+    private static List<JsonObject> backpack(Backend backend, long accountId) {
+        return backpacks.computeIfAbsent(accountId, k -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement item : backend.data.getAsJsonArray("backpack")) {
+                items.add(item.getAsJsonObject().deepCopy());
+            }
+            return items;
+        });
+    }
+
+    /** A backpack item in the shape of InventoryBean: its gift, with debrisNum the count left. */
+    private static Map<String, Object> backpackRow(Backend backend, JsonObject item) {
+        JsonObject gift = gift(backend, item.get("giftId").getAsString());
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("itemId", gift.get("id").getAsLong());
+        row.put("itemName", gift.get("name").getAsString());
+        row.put("itemIcon", gift.get("icon").getAsString());
+        row.put("price", gift.get("price").getAsInt());
+        row.put("debrisNum", item.get("count").getAsInt());
+        row.put("flag", gift.get("flag").getAsInt());
+        row.put("freeFlag", 1);
+        row.put("isPlay", gift.get("isPlay").getAsInt());
+        row.put("playIcon", gift.get("playIcon").getAsString());
+        row.put("inIcon", gift.get("inIcon").getAsString());
+        row.put("sourceType", item.get("sourceType").getAsInt());
+        return row;
     }
 
     /**

@@ -423,7 +423,7 @@ final class WalletRoutes {
         }
     }
 
-    private static void checkSecondPassword(Backend.Account me, String password) {
+    static void checkSecondPassword(Backend.Account me, String password) {
         if (password == null || password.isEmpty()) {
             throw new Backend.Refusal(400, "请输入二级密码");
         }

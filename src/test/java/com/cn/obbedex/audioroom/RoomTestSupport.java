@@ -87,6 +87,11 @@ public class RoomTestSupport {
 
     /** The same tap, for the screen the card opens: the owner's own card opens AudioRoomAudioLiveActivity. */
     public static <T extends Activity> T visit(Activity home, JSONObject room, Class<T> screen) throws Exception {
+        return visitController(home, room, screen).get();
+    }
+
+    /** As visit, keeping the room screen's controller, for the user to leave the room for another screen and come back. */
+    public static <T extends Activity> ActivityController<T> visitController(Activity home, JSONObject room, Class<T> screen) throws Exception {
         View root = home.getWindow().getDecorView();
         RecyclerView list = home.findViewById(R.id.my_super_recycler);
         String name = room.getString("name");
@@ -99,8 +104,8 @@ public class RoomTestSupport {
             card = (View) card.getParent();
         }
         card.performClick();
-        T visit = TestSupport.next(home, screen);
-        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
+        ActivityController<T> visit = TestSupport.nextController(home, screen);
+        RecyclerView seats = (RecyclerView) TestSupport.find(visit.get(), R.id.rcy_queue_list);
         TestSupport.waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
         return visit;
     }

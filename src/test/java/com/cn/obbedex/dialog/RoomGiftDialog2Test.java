@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.activity.second.PasswordSetActivity;
 import com.cn.obbedex.acsc.view.LevelTipDialog;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
@@ -22,7 +24,9 @@ import com.cn.obbedex.audioroom.config.AudioConfig;
 import com.cn.obbedex.audioroom.model.SimpleMessage;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.data.User;
+import com.cn.obbedex.fragment.gift.InventoryFragment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.WalletState;
 
@@ -39,7 +45,8 @@ import backend.WalletState;
  * balance prompt (RoomGiftFragment shows no BalanceTipDialog: the request layer toasts the
  * backend's 30000 message); the free fireworks earned by a minute in the room are sent and shown;
  * once points from gifts received are exchanged into coins, a rose is sent and costs its price, and
- * the level it reaches is announced.
+ * the level it reaches is announced. The backpack's gifts go without coins, the limited one with the
+ * second password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftDialog2Test {
@@ -118,5 +125,119 @@ public class RoomGiftDialog2Test {
         waitFor(() -> (tip[0] = (LevelTipDialog) visit.getSupportFragmentManager().findFragmentByTag("shengji")) != null
                 && tip[0].getDialog() != null);
         assertEquals("恭喜你升级到LV.1", ((TextView) tip[0].getDialog().findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    /**
+     * J17: a member opens 包裹 and sees the backpack that data.json seeds; two roses go to the
+     * seated owner (the count falls by two, the owner's gift wall and points rise, the row shows on
+     * the public screen); the sports car (sourceType 3) goes once the second password is set and
+     * entered, a wrong one refused; more lollipops than are left are refused.
+     */
+    @Test
+    public void backpackGiftsGoToTheSeatedOwnerTheLimitedOneWithTheSecondPassword() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137003", "Backpack%20Room");
+        String owner = room.getString("userId");
+        ActivityController<AudioRoomAudienceActivity> controller = RoomTestSupport.visitController(RoomTestSupport.home("13700137004").get(), room, AudioRoomAudienceActivity.class);
+        AudioRoomAudienceActivity visit = controller.get();
+        InventoryFragment pack = openBackpack(visit);
+        assertEquals("[玫瑰×10, 棒棒糖×3, 跑车×1]", items(pack));
+
+        choose(pack, 1);
+        // as the quantity list's 自定义 number dialog sets it
+        ((TextView) pack.getView().findViewById(R.id.tv_bottom_gift_number)).setText("2");
+        tap(pack.getView().findViewById(R.id.confirm));
+        MessageListAdapter chat = (MessageListAdapter) ((RecyclerView) TestSupport.find(visit, R.id.rcy_chat_message_list)).getAdapter();
+        waitFor(() -> chat.getItemCount() > 0 && chat.getItem(chat.getItemCount() - 1).type == 2);
+        assertEquals(room.getString("userName") + ",玫瑰", chat.getItem(chat.getItemCount() - 1).content);
+        assertEquals(2, chat.getItem(chat.getItemCount() - 1).getGiftCount());
+        assertEquals(20, WalletState.points(owner));
+        assertEquals("[玫瑰×2]", wall(owner));
+
+        // the sports car, one as the count starts, asks for the second password, which this member has not set yet
+        Thread.sleep(1100); // the send button ignores a second tap within a second (FastClick)
+        pack = openBackpack(visit);
+        assertEquals("[玫瑰×8, 棒棒糖×3, 跑车×1]", items(pack));
+        choose(pack, 3);
+        tap(pack.getView().findViewById(R.id.confirm));
+        PasswordSetActivity set = TestSupport.next(visit, PasswordSetActivity.class);
+        TestSupport.type(set, R.id.et_1, "123456");
+        TestSupport.type(set, R.id.et_2, "123456");
+        tap(set.findViewById(R.id.tv_confirm));
+        waitFor(set::isFinishing);
+        controller.pause().resume(); // back in the room, which reads the user again
+        waitFor(() -> User.getUserBean().getSecondPassFlag() == 1);
+        Thread.sleep(1100);
+        givePassword(pack, "654321");
+        waitFor(() -> "二级密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Thread.sleep(1100);
+        givePassword(pack, "123456");
+        waitFor(() -> "赠送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[玫瑰×2, 跑车×1]", wall(owner));
+        assertEquals(20 + 1314, WalletState.points(owner));
+
+        Thread.sleep(1100);
+        pack = openBackpack(visit);
+        assertEquals("[玫瑰×8, 棒棒糖×3]", items(pack));
+        choose(pack, 2);
+        tap(pack.getView().findViewById(R.id.ll_10));
+        tap(pack.getView().findViewById(R.id.confirm));
+        waitFor(() -> "背包中该礼物数量不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Opens the gift dialog from the room's bottom bar, then its 包裹 tab; once it lists the backpack, picks every seated user. */
+    private static InventoryFragment openBackpack(AudioRoomAudienceActivity room) throws InterruptedException {
+        TestSupport.find(room, R.id.ic_bt5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoomGiftDialog2 dialog = giftDialog(room);
+        tap(TestSupport.shownText(dialog.getView(), "包裹"));
+        InventoryFragment pack = null;
+        for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+            if (f instanceof InventoryFragment) {
+                pack = (InventoryFragment) f;
+            }
+        }
+        RecyclerView list = pack.getView().findViewById(R.id.giftGridView_magic);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        tap(pack.getView().findViewById(R.id.ll_recipient_area));
+        tap(pack.getView().findViewById(R.id.tv_member_all_magic));
+        return pack;
+    }
+
+    /** The backpack's items as shown: name and count. */
+    private static String items(InventoryFragment pack) {
+        RecyclerView list = pack.getView().findViewById(R.id.giftGridView_magic);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> items = new ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            items.add(((TextView) row.findViewById(R.id.name)).getText() + "" + ((TextView) row.findViewById(R.id.tv_number)).getText());
+        }
+        return items.toString();
+    }
+
+    /** Picks the backpack item at this position (after the header). */
+    private static void choose(InventoryFragment pack, int position) {
+        items(pack);
+        RecyclerView list = pack.getView().findViewById(R.id.giftGridView_magic);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps send on the chosen item and enters the second password in the dialog that asks for it. */
+    private static void givePassword(InventoryFragment pack, String password) {
+        tap(pack.getView().findViewById(R.id.confirm));
+        InventoryPasswordDialog dialog = (InventoryPasswordDialog) pack.getChildFragmentManager().findFragmentByTag(InventoryFragment.TAG);
+        ((EditText) dialog.requireView().findViewById(R.id.et_password)).setText(password);
+        tap(dialog.requireView().findViewById(R.id.tv_confirm));
+    }
+
+    /** The user's gift wall (user/getPresentsWall): each gift with how many. */
+    private static String wall(String userId) throws Exception {
+        JSONArray rows = new JSONObject(TestSupport.post("user/getPresentsWall", "userId=" + userId)).getJSONObject("data").getJSONArray("rows");
+        List<String> gifts = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) {
+            gifts.add(rows.getJSONObject(i).getString("giftName") + "×" + rows.getJSONObject(i).getInt("num"));
+        }
+        return gifts.toString();
     }
 }
