@@ -3,10 +3,12 @@ package com.cn.obbedex.activity;
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -84,5 +86,35 @@ public class RoomManagerActivityTest {
         row.performClick();
         waitFor(() -> "管理员（0/10）".contentEquals(managerCount.getText()));
         assertEquals(View.VISIBLE, managers.findViewById(R.id.tv_manager_empty).getVisibility());
+    }
+
+    /** A finger drawn down the list from its top, as a user pulls it to refresh. */
+    private static void pull(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, i * 20, action, x, at[1] + 2 + i * 40, 0));
+        }
+    }
+
+    @Test
+    public void pullRefreshesTheMembersList() throws Exception {
+        TestSupport.signIn("13700137233");
+        JSONObject room = new JSONObject(TestSupport.post("voice-room/create", "name=Pull")).getJSONObject("data");
+        Activity liveRoom = Robolectric.buildActivity(Activity.class).setup().get();
+        RoomManagerActivity.actionStart(liveRoom, room.getString("id"), room.getString("neteaseRoomId"), room.getInt("userId"));
+        RoomManagerActivity managers = next(liveRoom, RoomManagerActivity.class);
+        TextView online = managers.findViewById(R.id.tv_user_size);
+        waitFor(() -> "房间在线0人".contentEquals(online.getText()));
+        assertNull(TestSupport.textContaining(managers.getWindow().getDecorView(), "The content view in SmartRefreshLayout is empty"));
+
+        // A member comes in; the list shows them after a pull.
+        TestSupport.signIn("13700137234");
+        TestSupport.post("voice-room/enter", "roomId=" + room.getString("id"));
+        TestSupport.signIn("13700137233");
+        pull(managers.findViewById(R.id.recycler_user));
+        waitFor(() -> "房间在线1人".contentEquals(online.getText()));
     }
 }
