@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class VideoCallPriceTest {
 
     /** Becomes an anchor as J31 ends: avatar, a photo and a video, then the application. */
-    static String certifiedAnchor(String phone) throws Exception {
+    public static String certifiedAnchor(String phone) throws Exception {
         String me = TestSupport.signIn(phone).getUserId();
         TestSupport.post("user/edit", "avatar=http://127.0.0.1/a.jpg");
         TestSupport.post("product/create", "type=2&url=http://127.0.0.1/p.jpg&anchorAuthFlag=1");

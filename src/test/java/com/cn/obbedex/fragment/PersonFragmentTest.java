@@ -1,6 +1,8 @@
 package com.cn.obbedex.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -16,6 +18,7 @@ import com.cn.obbedex.activity.LevelActivity2;
 import com.cn.obbedex.activity.ProfitSharingActivity;
 import com.cn.obbedex.activity.SendVideoActivity;
 import com.cn.obbedex.activity.VideoCallPriceActivity;
+import com.cn.obbedex.activity.VideoCallPriceTest;
 import com.cn.obbedex.activity.VoiceMsgSettingsActivity;
 import com.cn.obbedex.activity.WalletActivity;
 import com.cn.obbedex.activity.set.SettingActivity;
@@ -49,5 +52,13 @@ public class PersonFragmentTest {
             main.findViewById((Integer) entry[0]).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), SignedIn.nextScreen(main));
         }
+    }
+
+    /** The online-status switch is an anchor's: an ordinary user's Me tab has none, an anchor's has it. */
+    @Test
+    public void onlyAnAnchorHasTheStatusSwitch() throws Exception {
+        assertFalse(RoomTestSupport.meTab("13400134291").findViewById(R.id.ivChangeStatus).isShown());
+        VideoCallPriceTest.certifiedAnchor("13400134292");
+        assertTrue(RoomTestSupport.meTab("13400134292").findViewById(R.id.ivChangeStatus).isShown());
     }
 }
