@@ -3,10 +3,12 @@ package com.cn.obbedex.dialog;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,8 @@ import com.cn.obbedex.audioroom.config.AudioConfig;
 import com.cn.obbedex.audioroom.model.SimpleMessage;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.data.User;
+import com.cn.obbedex.fragment.gift.MagicGiftFragment;
+import com.cn.obbedex.fragment.gift.RoomGiftFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -118,5 +122,55 @@ public class RoomGiftDialog2Test {
         waitFor(() -> (tip[0] = (LevelTipDialog) visit.getSupportFragmentManager().findFragmentByTag("shengji")) != null
                 && tip[0].getDialog() != null);
         assertEquals("恭喜你升级到LV.1", ((TextView) tip[0].getDialog().findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    /** The gift dialog's tab fragment of this type, once its view is there. */
+    static <T extends Fragment> T tab(AudioRoomAudienceActivity room, Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : giftDialog(room).getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Taps 自定义 in the tab's quantity list, types the entry into the number dialog and taps 确定. */
+    static RoomGiftNumberDialog customNumber(Fragment tab, String entry) throws InterruptedException {
+        tap(tab.getView().findViewById(R.id.ll_customize));
+        RoomGiftNumberDialog[] number = new RoomGiftNumberDialog[1];
+        waitFor(() -> (number[0] = (RoomGiftNumberDialog) tab.getParentFragmentManager().findFragmentByTag(tab.getClass().getSimpleName())) != null
+                && number[0].getDialog() != null && number[0].getDialog().isShowing());
+        View shown = number[0].getDialog().getWindow().getDecorView();
+        ((EditText) shown.findViewById(R.id.et_content)).setText(entry);
+        tap(TestSupport.shownText(shown, "确定"));
+        return number[0];
+    }
+
+    @Test
+    public void customNumberSetsTheCountOnTheGiftAndMagicTabs() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137291", "Number%20Room");
+        ActivityController<MainActivity> home = RoomTestSupport.home("13700137292");
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
+        openGifts(visit);
+        RoomGiftFragment gifts = tab(visit, RoomGiftFragment.class);
+        TextView count = gifts.getView().findViewById(R.id.tv_bottom_gift_number);
+        String before = count.getText().toString();
+        // an empty entry is refused: the dialog stays and the count is kept
+        RoomGiftNumberDialog refused = customNumber(gifts, "");
+        assertEquals("请输入礼物数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(refused.getDialog().isShowing());
+        assertEquals(before, count.getText().toString());
+        tap(TestSupport.shownText(refused.getDialog().getWindow().getDecorView(), "取消"));
+
+        customNumber(gifts, "7");
+        assertEquals("7", count.getText().toString());
+
+        MagicGiftFragment magic = tab(visit, MagicGiftFragment.class);
+        customNumber(magic, "7");
+        assertEquals("7", ((TextView) magic.getView().findViewById(R.id.tv_bottom_gift_number)).getText().toString());
     }
 }
