@@ -3,8 +3,11 @@ package com.cn.obbedex.acsc.main;
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.activity.message.UserReportActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudioLiveActivity;
 import com.cn.obbedex.data.User;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J10: search a user by ID from the home screen; a touch on the row of a user with no room says so,
- * such a user opens their card, and a room owner's row enters their room.
+ * such a user opens their card (name, ID and 举报 in its window, no room owner's controls), and a
+ * room owner's card and row enter their room. The user card (AudioRoomUserClickDialog) also in a room:
+ * its owner's card of a member offers the owner's controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -35,6 +43,31 @@ public class SearchActivityTest {
         ((EditText) search.findViewById(R.id.search_content)).setText(id);
         search.findViewById(R.id.tv_search_start).performClick();
         waitFor(() -> TestSupport.shownText(search.findViewById(R.id.recycler_user), shown) != null);
+    }
+
+    /** A finger's tap at the view's top left corner, as the window dispatches it. */
+    private static void touch(View window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the whole view lies within its window. */
+    private static boolean inWindow(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** The window of the user card that a tap on the first result's avatar opens. */
+    private static View card(SearchActivity search) {
+        RecyclerView users = search.findViewById(R.id.recycler_user);
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment card = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("SearchActivity");
+        return card.requireDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -52,21 +85,30 @@ public class SearchActivityTest {
 
         // a finger on the row's name reaches the row's room target (this user has no room)
         RecyclerView users = search.findViewById(R.id.recycler_user);
-        int[] at = new int[2];
-        TestSupport.shownText(users, "找到的人").getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            search.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(search.getWindow().getDecorView(), TestSupport.shownText(users, "找到的人"));
         assertEquals("该用户未创建过房间", ShadowToast.getTextOfLatestToast());
-        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.icon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment card = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("SearchActivity");
-        View track = card.requireDialog().findViewById(R.id.iv_track);
+        View card = card(search);
+        View track = card.findViewById(R.id.iv_track);
         waitFor(() -> track.getVisibility() == View.GONE);
-        card.dismiss();
+        // the card shows the user's name and ID in its window, no room owner's controls, and its 举报
+        // opens the report
+        waitFor(() -> TestSupport.shownText(card, "ID：" + id) != null);
+        assertTrue(inWindow(TestSupport.shownText(card, "找到的人")));
+        assertTrue(inWindow(TestSupport.shownText(card, "ID：" + id)));
+        for (String control : new String[]{"下麦", "禁麦", "禁言", "踢出房间"}) {
+            assertNull(TestSupport.shownText(card, control));
+        }
+        assertTrue(inWindow(TestSupport.shownText(card, "举报")));
+        touch(card, TestSupport.shownText(card, "举报"));
+        assertEquals(UserReportActivity.class.getName(), SignedIn.nextScreen(search));
 
+        // the owner's card enters their room, as their row does
         search(search, owner, "ID：" + owner);
+        View ownerCard = card(search);
+        waitFor(() -> TestSupport.shownText(ownerCard, "ID：" + owner) != null);
+        assertTrue(inWindow(ownerCard.findViewById(R.id.iv_into)));
+        touch(ownerCard, ownerCard.findViewById(R.id.iv_into));
+        assertEquals(AudioRoomAudienceActivity.class.getName(), SignedIn.nextScreen(search));
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl).performClick();
         assertEquals(AudioRoomAudienceActivity.class.getName(), SignedIn.nextScreen(search));
     }
@@ -81,5 +123,30 @@ public class SearchActivityTest {
         search.findViewById(R.id.tv_search_start).performClick();
         waitFor(() -> TestSupport.shownText(search.findViewById(R.id.ll_nodata), "没有搜索结果") != null);
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_user)).getAdapter().getItemCount());
+    }
+
+    /** J15: in their room, the owner taps a member's entry line; the member's card offers 禁言 and 踢出房间. */
+    @Test
+    public void ownerSeesMuteAndKickOnAMembersCard() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13400134291", "Card%20Room");
+        AudioRoomAudioLiveActivity own = RoomTestSupport.visit(RoomTestSupport.home("13400134291").get(), room, AudioRoomAudioLiveActivity.class);
+        RoomTestSupport.guestEnters(own, room, "来访者 加入房间");
+        RecyclerView chat = (RecyclerView) TestSupport.find(own, R.id.rcy_chat_message_list);
+        // on the test's 470 dp display the room leaves its public screen no height: lay the list out
+        chat.measure(0, 0);
+        chat.layout(0, 0, 1000, 2000);
+        View line = chat.findViewHolderForAdapterPosition(chat.getAdapter().getItemCount() - 1).itemView;
+        TestSupport.tap(line);
+        DialogFragment[] card = new DialogFragment[1];
+        waitFor(() -> {
+            card[0] = (DialogFragment) own.getSupportFragmentManager().findFragmentByTag("点对话框");
+            return card[0] != null && card[0].getDialog() != null;
+        });
+        View shown = card[0].requireDialog().getWindow().getDecorView();
+        waitFor(() -> TestSupport.shownText(shown, "禁言") != null);
+        assertTrue(inWindow(TestSupport.shownText(shown, "禁言")));
+        assertTrue(inWindow(TestSupport.shownText(shown, "踢出房间")));
+        // the member is on no seat
+        assertNull(TestSupport.shownText(shown, "下麦"));
     }
 }
