@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.WalletState;
 
 /**
  * J25 and J33: the anchor's page shows the gifts the anchor received on its gift wall; follow the
- * anchor there, open the anchor's video and like it.
+ * anchor there, open the anchor's video and like it; its 更多 offers 举报, then the kinds of report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorProfileTest {
@@ -56,5 +59,14 @@ public class AnchorProfileTest {
         assertEquals("0", likes.getText().toString());
         tap(video.findViewById(R.id.dianzan));
         waitFor(() -> "1".equals(likes.getText().toString()));
+
+        // the video's 更多 shows 举报 first, then the kinds of report
+        tap(video.findViewById(R.id.more_menu));
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(TestSupport.shownText(menu, "色情低俗"));
+        tap(TestSupport.shownText(menu, "举报"));
+        assertNull(TestSupport.shownText(menu, "举报"));
+        tap(TestSupport.shownText(menu, "色情低俗"));
+        assertEquals("感谢你的举报", ShadowToast.getTextOfLatestToast());
     }
 }
