@@ -3,6 +3,7 @@ package com.cn.obbedex.dialog;
 import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,6 +26,8 @@ import com.cn.obbedex.audioroom.model.SimpleMessage;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.fragment.gift.InventoryFragment;
+import com.cn.obbedex.fragment.gift.MagicGiftFragment;
+import com.cn.obbedex.fragment.gift.RoomGiftFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -143,8 +146,7 @@ public class RoomGiftDialog2Test {
         assertEquals("[玫瑰×10, 棒棒糖×3, 跑车×1]", items(pack));
 
         choose(pack, 1);
-        // as the quantity list's 自定义 number dialog sets it
-        ((TextView) pack.getView().findViewById(R.id.tv_bottom_gift_number)).setText("2");
+        customNumber(pack, "2");
         tap(pack.getView().findViewById(R.id.confirm));
         MessageListAdapter chat = (MessageListAdapter) ((RecyclerView) TestSupport.find(visit, R.id.rcy_chat_message_list)).getAdapter();
         waitFor(() -> chat.getItemCount() > 0 && chat.getItem(chat.getItemCount() - 1).type == 2);
@@ -239,5 +241,55 @@ public class RoomGiftDialog2Test {
             gifts.add(rows.getJSONObject(i).getString("giftName") + "×" + rows.getJSONObject(i).getInt("num"));
         }
         return gifts.toString();
+    }
+
+    /** The gift dialog's tab fragment of this type, once its view is there. */
+    static <T extends Fragment> T tab(AudioRoomAudienceActivity room, Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : giftDialog(room).getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Taps 自定义 in the tab's quantity list, types the entry into the number dialog and taps 确定. */
+    static RoomGiftNumberDialog customNumber(Fragment tab, String entry) throws InterruptedException {
+        tap(tab.getView().findViewById(R.id.ll_customize));
+        RoomGiftNumberDialog[] number = new RoomGiftNumberDialog[1];
+        waitFor(() -> (number[0] = (RoomGiftNumberDialog) tab.getParentFragmentManager().findFragmentByTag(tab.getClass().getSimpleName())) != null
+                && number[0].getDialog() != null && number[0].getDialog().isShowing());
+        View shown = number[0].getDialog().getWindow().getDecorView();
+        ((EditText) shown.findViewById(R.id.et_content)).setText(entry);
+        tap(TestSupport.shownText(shown, "确定"));
+        return number[0];
+    }
+
+    @Test
+    public void customNumberSetsTheCountOnTheGiftAndMagicTabs() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137291", "Number%20Room");
+        ActivityController<MainActivity> home = RoomTestSupport.home("13700137292");
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
+        openGifts(visit);
+        RoomGiftFragment gifts = tab(visit, RoomGiftFragment.class);
+        TextView count = gifts.getView().findViewById(R.id.tv_bottom_gift_number);
+        String before = count.getText().toString();
+        // an empty entry is refused: the dialog stays and the count is kept
+        RoomGiftNumberDialog refused = customNumber(gifts, "");
+        assertEquals("请输入礼物数量", ShadowToast.getTextOfLatestToast());
+        assertTrue(refused.getDialog().isShowing());
+        assertEquals(before, count.getText().toString());
+        tap(TestSupport.shownText(refused.getDialog().getWindow().getDecorView(), "取消"));
+
+        customNumber(gifts, "7");
+        assertEquals("7", count.getText().toString());
+
+        MagicGiftFragment magic = tab(visit, MagicGiftFragment.class);
+        customNumber(magic, "7");
+        assertEquals("7", ((TextView) magic.getView().findViewById(R.id.tv_bottom_gift_number)).getText().toString());
     }
 }
