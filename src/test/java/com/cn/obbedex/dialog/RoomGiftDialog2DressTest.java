@@ -32,8 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17, the gift dialog's other tabs in a room: the 包裹 (backpack) is empty, since nothing in the
- * app puts items in it, so 赠送 asks for an item; in 装扮 the visitor puts on the avatar frame every
+ * J17, the gift dialog's other tabs in a room: in the 包裹 (backpack), 赠送 with no item picked
+ * asks for one; in 装扮 the visitor puts on the avatar frame every
  * user holds (lottery/setSpecialEffects), the frame list reads it back as in use, and takes it off.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class RoomGiftDialog2DressTest {
     }
 
     @Test
-    public void emptyBackpackAndAvatarFrameOnAndOff() throws Exception {
+    public void backpackAsksForAnItemAndAvatarFrameOnAndOff() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700137011", "Frame%20Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13700137012");
         AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
@@ -60,8 +60,7 @@ public class RoomGiftDialog2DressTest {
         tap(shownText(gifts.getView(), "包裹"));
         View backpack = tab(gifts, InventoryFragment.class);
         RecyclerView items = backpack.findViewById(R.id.giftGridView_magic);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, items.getAdapter().getItemCount()); // the header only
+        waitFor(() -> items.getAdapter().getItemCount() > 1); // the header, then the seeded items
         tap(backpack.findViewById(R.id.confirm));
         assertEquals("请选择物品!", ShadowToast.getTextOfLatestToast());
 
