@@ -41,6 +41,7 @@ final class RoomRoutes {
         String wallPaperName;
         String password;
         int micCount = 8;
+        int muteFlag;
         List<String> tags = new ArrayList<>();
         final Set<Long> inRoom = new LinkedHashSet<>();
         final Set<Long> managers = new LinkedHashSet<>();
@@ -393,6 +394,10 @@ final class RoomRoutes {
         if (micCount != null && micCount.matches("\\d+")) {
             room.micCount = Integer.parseInt(micCount);
         }
+        String muteFlag = call.str("muteFlag");
+        if (muteFlag != null && muteFlag.matches("\\d+")) {
+            room.muteFlag = Integer.parseInt(muteFlag);
+        }
         String password = call.str("roomPassword");
         if (password != null) {
             room.password = password.isEmpty() ? null : password;
@@ -429,6 +434,7 @@ final class RoomRoutes {
         bean.put("onlineMemberCount", room.inRoom.size());
         bean.put("sentiment", room.inRoom.size());
         bean.put("sumMemberCount", room.inRoom.size());
+        bean.put("muteFlag", room.muteFlag);
         bean.put("muteMemberCount", String.valueOf(room.muted.size()));
         bean.put("blockMemberCount", room.blocked.size());
         bean.put("managerIds", new ArrayList<>(room.managers));

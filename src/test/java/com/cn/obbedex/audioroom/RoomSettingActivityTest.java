@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.activity.SetNicknameActivity;
+import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudioLiveActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -74,5 +77,28 @@ public class RoomSettingActivityTest {
         JSONObject saved = new JSONObject(TestSupport.post("voice-room/detail", "id=" + roomId)).getJSONObject("data");
         assertEquals("新的房间", saved.getString("name"));
         assertEquals("海滩", saved.getString("wallPaperName"));
+    }
+
+    /** The owner opens the settings from the room, finds the all-mute switch as saved, turns it over and saves. */
+    private static void switchMuteAll(Activity live, boolean on, String line) throws Exception {
+        live.findViewById(R.id.iv_room_set_up).performClick();
+        RoomSettingActivity settings = next(live, RoomSettingActivity.class);
+        EditText name = settings.findViewById(R.id.tv_room_name);
+        waitFor(() -> name.length() > 0);
+        Switch mute = settings.findViewById(R.id.mute);
+        assertEquals(!on, mute.isChecked());
+        mute.performClick();
+        settings.findViewById(R.id.bt_save).performClick();
+        waitFor(settings::isFinishing);
+        MessageListAdapter messages = (MessageListAdapter) ((RecyclerView) TestSupport.find(live, R.id.rcy_chat_message_list)).getAdapter();
+        waitFor(() -> messages.getItemCount() > 0 && line.equals(messages.getItem(messages.getItemCount() - 1).content));
+    }
+
+    @Test
+    public void ownerMutesEverybodyAndLiftsIt() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137022", "禁言房间");
+        AudioRoomAudioLiveActivity live = RoomTestSupport.visit(RoomTestSupport.home("13700137022").get(), room, AudioRoomAudioLiveActivity.class);
+        switchMuteAll(live, true, "禁止所有人聊天");
+        switchMuteAll(live, false, "取消禁止所有人聊天");
     }
 }
