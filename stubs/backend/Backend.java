@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -208,6 +209,13 @@ public class Backend {
 
     private Backend(int port, JsonObject data) throws IOException {
         this.data = data;
+        // files that data.json serves under /storage/file/ (placeholder images), as uploads are served
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("files").entrySet()) {
+            Upload upload = new Upload();
+            upload.type = URLConnection.guessContentTypeFromName(e.getKey());
+            upload.bytes = Base64.getDecoder().decode(e.getValue().getAsString());
+            files.put(e.getKey(), upload);
+        }
         addRoutes();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
@@ -437,9 +445,14 @@ public class Backend {
             String name = String.valueOf(call.str("file.filename")).replaceAll("[^A-Za-z0-9._-]", "_");
             String key = randomHex(8) + "-" + name;
             files.put(key, upload);
-            String host = call.exchange.getRequestHeaders().getFirst("Host");
-            return "http://" + (host != null ? host : "127.0.0.1:" + port()) + FILES + key;
+            return address(call, FILES + key);
         });
+    }
+
+    /** The URL of a path on this server, as the caller reaches it. */
+    String address(Call call, String path) {
+        String host = call.exchange.getRequestHeaders().getFirst("Host");
+        return "http://" + (host != null ? host : "127.0.0.1:" + port()) + path;
     }
 
     private void checkCode(String phone, String code) {

@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,7 +15,8 @@ import java.util.Map;
  * filtered by a room tag of data.json "roomTags"), the follows of ProfileRoutes (rooms of followed
  * users). The whole-site rankings, and the levels and charm levels of user/detail, count the
  * coins of the gifts given and received, as the gift paths report them through giftSent.
- * Banners, tags and level steps are catalogues from data.json.
+ * Banners, tags and level steps are catalogues from data.json; a banner's image (a placeholder of
+ * data.json "files") and its page are served here.
  */
 final class MainRoutes {
 
@@ -114,10 +116,7 @@ final class MainRoutes {
             JsonElement tags = backend.data.get("2".equals(call.str("type")) ? "roomTags" : "userTags");
             return tags == null ? new JsonArray() : tags;
         });
-        backend.routes.put("config/banner/index", call -> {
-            JsonElement banners = backend.data.get("banners");
-            return banners == null ? new JsonArray() : banners;
-        });
+        backend.routes.put("config/banner/index", call -> banners(backend, call));
         backend.routes.put("voice-room/member/totalRankList", call -> {
             call.user();
             List<Map.Entry<Long, Long>> entries;
@@ -150,6 +149,18 @@ final class MainRoutes {
             data.put("rows", rows);
             return data;
         });
+    }
+
+    /** data.json's banners, their image and link (paths on this server) as URLs the caller reaches (home and wallet). */
+    static JsonArray banners(Backend backend, Backend.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : backend.data.getAsJsonArray("banners")) {
+            JsonObject banner = e.getAsJsonObject().deepCopy();
+            banner.addProperty("image", backend.address(call, banner.get("image").getAsString()));
+            banner.addProperty("link", backend.address(call, banner.get("link").getAsString()));
+            list.add(banner);
+        }
+        return list;
     }
 
     /** The name of a room tag of data.json "roomTags", as rooms keep their tags. */

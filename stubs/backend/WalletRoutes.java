@@ -176,7 +176,7 @@ final class WalletRoutes {
             bean.put("channels", list == null ? new JsonArray() : list);
             return bean;
         });
-        backend.routes.put("config/banner/topup", call -> backend.data.get("banners"));
+        backend.routes.put("config/banner/topup", call -> MainRoutes.banners(backend, call));
         backend.routes.put("account/recharge/coin-item/list", call -> {
             call.user();
             return backend.data.get("rechargeItems");

@@ -3,12 +3,16 @@ package com.cn.obbedex.activity;
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,22 +28,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import backend.WalletState;
 
 /**
- * J36: the wallet's coin tab shows the balance and the top-up banner; top up: choose a package and pay with Alipay; with no
- * Alipay on the device nothing is paid, the order waits and no coins are added.
+ * J36: the wallet's coin tab shows the balance and the top-up banner, whose image the backend serves and whose tap
+ * opens its page; top up: choose a package and pay with Alipay; with no Alipay on the device nothing is paid, the
+ * order waits and no coins are added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
 
+    /** The wallet opened on its coin tab, as the Me tab opens it. */
+    private static WalletActivity coinWallet() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class).putExtra("name", "Coin");
+        return Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+    }
+
     @Test
     public void unpaidOrderAddsNoCoins() throws Exception {
         String id = TestSupport.signIn("13700000041").getUserId();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class).putExtra("name", "Coin");
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        WalletActivity wallet = coinWallet();
         TextView coins = wallet.findViewById(R.id.coin_value);
         waitFor(() -> "0".contentEquals(coins.getText()));
         ViewPager banner = (ViewPager) ((ViewGroup) wallet.findViewById(R.id.main_viewpager)).getChildAt(0);
@@ -55,5 +68,24 @@ public class TopUpTest {
         assertEquals("支付失败", shadowOf(answer).getMessage().toString());
         assertEquals(Collections.singletonList("WAIT_PAY"), WalletState.orderStatuses(id));
         assertEquals(0, WalletState.coins(id));
+    }
+
+    @Test
+    public void bannerShowsItsImageAndOpensItsPage() throws Exception {
+        TestSupport.signIn("13700000042");
+        WalletActivity wallet = coinWallet();
+        ViewPager banner = (ViewPager) ((ViewGroup) wallet.findViewById(R.id.main_viewpager)).getChildAt(0);
+        waitFor(() -> banner.getChildCount() == 1);
+        ImageView page = (ImageView) banner.getChildAt(0);
+        // the served image, not the placeholder or error image that ImageUtils sets
+        waitFor(() -> page.getDrawable() != null && shadowOf(page.getDrawable()).getCreatedFromResId() != R.mipmap.ic_launcher_circle);
+
+        page.performClick();
+        WebActivity web = next(wallet, WebActivity.class);
+        WebView view = web.findViewById(R.id.webView);
+        assertNotNull(shadowOf(view).getJavascriptInterface("callAndroid"));
+        try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>欢迎来到木木语音</h3>"));
+        }
     }
 }
