@@ -133,6 +133,7 @@ public class PersonFragment extends BaseHttpFragment {
                 // 退出登录，结果在 onSuccess 中处理
                 loading.show();
                 postHttp("http://203.0.113.10:81/auth/logout", new HashMap<>());
+                SettingActivity.logOutOfIm();
             }
         });
     }
@@ -290,8 +291,7 @@ public class PersonFragment extends BaseHttpFragment {
                 break;
             case "http://203.0.113.10:81/auth/logout":
                 loading.dismiss();
-                User.reset();
-                EventBus.getDefault().postSticky(new MessageEvent(4, EventConstants.REFRESH));
+                SettingActivity.clearUser();
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent);
                 break;

@@ -56,7 +56,11 @@ public class RoomTestSupport {
 
     /** The home screen with its "我的" tab open, once the tab shows the signed-in user's ID. */
     public static MainActivity meTab(String phone) throws Exception {
-        MainActivity main = home(phone).get();
+        return meTab(home(phone).get());
+    }
+
+    /** The same tab opened on a home screen that is already there. */
+    public static MainActivity meTab(MainActivity main) throws Exception {
         View root = main.getWindow().getDecorView();
         TestSupport.waitFor(() -> TestSupport.shownText(root, "我的") != null);
         ((View) TestSupport.shownText(root, "我的").getParent()).performClick();

@@ -1,10 +1,14 @@
 package com.cn.obbedex.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.audioroom.CreateAudioRoomActivity2;
 import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.acsc.main.SignedIn;
@@ -18,13 +22,21 @@ import com.cn.obbedex.activity.SendVideoActivity;
 import com.cn.obbedex.activity.VideoCallPriceActivity;
 import com.cn.obbedex.activity.VoiceMsgSettingsActivity;
 import com.cn.obbedex.activity.WalletActivity;
+import com.cn.obbedex.activity.login.LoginActivity;
 import com.cn.obbedex.activity.set.SettingActivity;
 import com.cn.obbedex.activity.union.UnionRoomBillActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.audioroom.custom.FloatingView;
+import com.cn.obbedex.service.AudioService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The "我的" tab shows the user's data, and its entries open the screens they name. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +61,24 @@ public class PersonFragmentTest {
             main.findViewById((Integer) entry[0]).performClick();
             assertEquals(((Class<?>) entry[1]).getName(), SignedIn.nextScreen(main));
         }
+    }
+
+    /** J39: with a room left open as a bubble, the Me tab's log-out ends IM and releases the room, as the settings' does. */
+    @Test
+    public void logOutEndsImAndReleasesTheRoom() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13400134052", "Log%20Out%20Room");
+        ActivityController<MainActivity> home = RoomTestSupport.home("13400134053");
+        RoomTestSupport.visit(home.get(), room).findViewById(R.id.iv_room_back).performClick();
+        home.pause().resume();
+        assertNotNull(FloatingView.get().getView());
+        MainActivity main = RoomTestSupport.meTab(home.get());
+
+        TestSupport.tap(main.findViewById(R.id.log_out));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.determine));
+        assertEquals(LoginActivity.class.getName(), SignedIn.nextScreen(main));
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+        assertNull(FloatingView.get().getView());
+        // the audio service has left the room: its foreground notification of the room is gone
+        TestSupport.waitFor(() -> shadowOf(AudioService.getInstance()).isForegroundStopped());
     }
 }

@@ -146,17 +146,7 @@ public class SettingActivity extends BaseHttpActivity implements Callback {
             case R.id.log_out:
                 loading.show();
                 postHttp("http://203.0.113.1:81/auth/logout", new HashMap<>());
-                NIMClient.getService(AuthService.class).logout();
-                //取消监听
-                AVChatProfile.sharedInstance().registerObserver(false);
-                EventBus.getDefault().post(new MessageEvent(EventConstants.RELEASE_ROOM, 0));
-                if (ActivityController.containsActivity(AudioRoomAudioLiveActivity.class)) {
-                    ActivityController.closeActivity(AudioRoomAudioLiveActivity.class);
-                }
-                if (ActivityController.containsActivity(AudioRoomAudienceActivity.class)) {
-                    ActivityController.closeActivity(AudioRoomAudienceActivity.class);
-                }
-                FloatingView.get().remove();
+                logOutOfIm();
                 break;
             case R.id.call_back://返回
                 finish();
@@ -243,14 +233,10 @@ public class SettingActivity extends BaseHttpActivity implements Callback {
                 ApkVersionBean data = apkVersionHttp.getData();
                 break;
             case "http://203.0.113.1:81/auth/logout"://退出登录
-                SPUtils.clear();
                 if (loading.isShowing()) {
                     loading.dismiss();
                 }
-                //清除所有用户数据
-                User.reset();
-                AudioService.getInstance().levelRoom();
-                EventBus.getDefault().postSticky(new MessageEvent(4, EventConstants.REFRESH));
+                clearUser();
                 startActivity(LoginActivity.class);
                 finish();
                 break;
@@ -265,6 +251,30 @@ public class SettingActivity extends BaseHttpActivity implements Callback {
     }
 
     private void setShowBindPhone() {
+    }
+
+    /** The log-out's first step here and on the Me tab: IM, the call observer, an open room and its bubble. */
+    public static void logOutOfIm() {
+        NIMClient.getService(AuthService.class).logout();
+        //取消监听
+        AVChatProfile.sharedInstance().registerObserver(false);
+        EventBus.getDefault().post(new MessageEvent(EventConstants.RELEASE_ROOM, 0));
+        if (ActivityController.containsActivity(AudioRoomAudioLiveActivity.class)) {
+            ActivityController.closeActivity(AudioRoomAudioLiveActivity.class);
+        }
+        if (ActivityController.containsActivity(AudioRoomAudienceActivity.class)) {
+            ActivityController.closeActivity(AudioRoomAudienceActivity.class);
+        }
+        FloatingView.get().remove();
+    }
+
+    /** The log-out's last step here and on the Me tab, once auth/logout answers: the user's data and the room. */
+    public static void clearUser() {
+        SPUtils.clear();
+        //清除所有用户数据
+        User.reset();
+        AudioService.getInstance().levelRoom();
+        EventBus.getDefault().postSticky(new MessageEvent(4, EventConstants.REFRESH));
     }
 
     @Override
