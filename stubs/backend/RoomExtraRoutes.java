@@ -123,15 +123,10 @@ final class RoomExtraRoutes {
             post.put("avatar", me.avatar);
             post.put("text", content);
             post.put("tagUrl", roomTag);
-            // the poster's own room, which the broadcast list opens
-            post.put("memberNum", 0);
-            post.put("voiceRoomId", null);
-            for (Map<String, Object> room : RoomRoutes.rooms(backend)) {
-                if (((Number) room.get("userId")).longValue() == me.id) {
-                    post.put("memberNum", room.get("onlineMemberCount"));
-                    post.put("voiceRoomId", room.get("id"));
-                }
-            }
+            // the room it is posted from (a post is made inside a room), else the poster's own; the broadcast list opens it
+            Map<String, Object> room = RoomRoutes.userRoom(backend, me.id);
+            post.put("memberNum", room == null ? 0 : room.get("onlineMemberCount"));
+            post.put("voiceRoomId", room == null ? null : room.get("id"));
             post.put("amount", money);
             post.put("headline", headline);
             post.put("broadcastType", headline ? "1" : "2");

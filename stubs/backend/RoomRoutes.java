@@ -85,6 +85,17 @@ final class RoomRoutes {
         return room == null ? null : room.id;
     }
 
+    /** The room the user is in, else the user's own room, or null (voice-room/detail/user, broadcast/issue). */
+    static synchronized Map<String, Object> userRoom(Backend backend, long userId) {
+        for (Room room : rooms.values()) {
+            if (room.inRoom.contains(userId)) {
+                return bean(backend, room);
+            }
+        }
+        Room own = ownRoom(userId);
+        return own == null ? null : bean(backend, own);
+    }
+
     /** Adds a gift's worth to the room's rankings and its owner's union bill (for the gift paths). */
     static synchronized void addScore(long roomId, long senderId, long receiverId, int amount, String giftIcon, int num, String payeeName) {
         Room room = rooms.get(roomId);
@@ -139,15 +150,9 @@ final class RoomRoutes {
         });
         backend.routes.put("voice-room/detail/user", call -> {
             call.user();
-            long userId = Backend.parseId(call.need("userId", "缺少用户ID"));
-            for (Room room : rooms.values()) {
-                if (room.inRoom.contains(userId)) {
-                    return bean(backend, room);
-                }
-            }
+            Map<String, Object> room = userRoom(backend, Backend.parseId(call.need("userId", "缺少用户ID")));
             // A user in no room and with none: an empty room, as AudioRoomUserClickDialog reads it.
-            Room own = ownRoom(userId);
-            return own == null ? new LinkedHashMap<>() : bean(backend, own);
+            return room == null ? new LinkedHashMap<>() : room;
         });
         backend.routes.put("voice-room/enter", call -> {
             Backend.Account me = call.user();

@@ -15,19 +15,34 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.fragment2.dialog.ExpandDialogFragment;
 import com.cn.obbedex.audioroom.fragment2.dialog.HeadlinesDialogFragment;
 import com.cn.obbedex.audioroom.fragment2.message.ExpandFragment;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
+import com.cn.obbedex.config.ExpandConfig;
 
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: in a room, post a free "扩列" broadcast (it shows in the broadcast list); a headline needs coins. */
+/**
+ * J18: in a room, post a free "扩列" broadcast (it shows in the broadcast list); a headline needs coins. J12: a tap on
+ * a post opens the room it was posted from.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioExpandDialogTest {
+
+    /** The 10 s that must pass between two posts are counted in a static field, which a new start of the app clears. */
+    @Before
+    public void newStart() {
+        ExpandConfig.EXPAND_SEND_TIME = 0;
+    }
 
     private static <T extends Fragment> T child(AudioExpandDialog dialog, Class<T> type) {
         for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
@@ -69,5 +84,26 @@ public class AudioExpandDialogTest {
         room.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         waitFor(() -> TestSupport.find(list.getView(), TextView.class, view -> "来聊天呀".contentEquals(view.getText())) != null);
         assertEquals(false, TestSupport.find(list.getView(), TextView.class, view -> "上头条".contentEquals(view.getText())) != null);
+    }
+
+    /** J12: a visitor with no room of their own posts from inside another's room; another user's tap on the post opens that room. */
+    @Test
+    public void visitorsPostOpensTheRoomItWasPostedFrom() throws Exception {
+        JSONObject posted = RoomTestSupport.roomOf("13700137032", "Post%20Room");
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(RoomTestSupport.home("13700137033").get(), posted);
+        View expand = child(open(visit), ExpandDialogFragment.class).getView();
+        ((EditText) expand.findViewById(R.id.et_content)).setText("来这个房间玩");
+        expand.findViewById(R.id.tv_release).performClick();
+        waitFor(() -> "发布成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        MainActivity other = RoomTestSupport.home("13700137034").get();
+        ExpandFragment list = new ExpandFragment();
+        other.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        TextView[] post = new TextView[1];
+        waitFor(() -> (post[0] = TestSupport.find(list.getView(), TextView.class, view -> "来这个房间玩".contentEquals(view.getText()))) != null);
+        ((View) post[0].getParent()).findViewById(R.id.ll).performClick();
+        AudioRoomAudienceActivity opened = TestSupport.next(other, AudioRoomAudienceActivity.class);
+        TextView name = (TextView) TestSupport.find(opened, R.id.tv_room_name);
+        waitFor(() -> "Post Room".contentEquals(name.getText()));
     }
 }
