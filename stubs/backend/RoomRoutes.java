@@ -41,6 +41,7 @@ final class RoomRoutes {
         String wallPaperName;
         String password;
         int micCount = 8;
+        int muteFlag;
         List<String> tags = new ArrayList<>();
         final Set<Long> inRoom = new LinkedHashSet<>();
         final Set<Long> managers = new LinkedHashSet<>();
@@ -82,6 +83,17 @@ final class RoomRoutes {
     static synchronized Long ownRoomId(long userId) {
         Room room = ownRoom(userId);
         return room == null ? null : room.id;
+    }
+
+    /** The room the user is in, else the user's own room, or null (voice-room/detail/user, broadcast/issue). */
+    static synchronized Map<String, Object> userRoom(Backend backend, long userId) {
+        for (Room room : rooms.values()) {
+            if (room.inRoom.contains(userId)) {
+                return bean(backend, room);
+            }
+        }
+        Room own = ownRoom(userId);
+        return own == null ? null : bean(backend, own);
     }
 
     /** Adds a gift's worth to the room's rankings and its owner's union bill (for the gift paths). */
@@ -138,15 +150,9 @@ final class RoomRoutes {
         });
         backend.routes.put("voice-room/detail/user", call -> {
             call.user();
-            long userId = Backend.parseId(call.need("userId", "缺少用户ID"));
-            for (Room room : rooms.values()) {
-                if (room.inRoom.contains(userId)) {
-                    return bean(backend, room);
-                }
-            }
+            Map<String, Object> room = userRoom(backend, Backend.parseId(call.need("userId", "缺少用户ID")));
             // A user in no room and with none: an empty room, as AudioRoomUserClickDialog reads it.
-            Room own = ownRoom(userId);
-            return own == null ? new LinkedHashMap<>() : bean(backend, own);
+            return room == null ? new LinkedHashMap<>() : room;
         });
         backend.routes.put("voice-room/enter", call -> {
             Backend.Account me = call.user();
@@ -393,6 +399,10 @@ final class RoomRoutes {
         if (micCount != null && micCount.matches("\\d+")) {
             room.micCount = Integer.parseInt(micCount);
         }
+        String muteFlag = call.str("muteFlag");
+        if (muteFlag != null && muteFlag.matches("\\d+")) {
+            room.muteFlag = Integer.parseInt(muteFlag);
+        }
         String password = call.str("roomPassword");
         if (password != null) {
             room.password = password.isEmpty() ? null : password;
@@ -429,6 +439,7 @@ final class RoomRoutes {
         bean.put("onlineMemberCount", room.inRoom.size());
         bean.put("sentiment", room.inRoom.size());
         bean.put("sumMemberCount", room.inRoom.size());
+        bean.put("muteFlag", room.muteFlag);
         bean.put("muteMemberCount", String.valueOf(room.muted.size()));
         bean.put("blockMemberCount", room.blocked.size());
         bean.put("managerIds", new ArrayList<>(room.managers));
