@@ -85,7 +85,7 @@ public class TopUpTest {
         WebView view = web.findViewById(R.id.webView);
         assertNotNull(shadowOf(view).getJavascriptInterface("callAndroid"));
         try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>欢迎来到木木语音</h3>"));
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>欢迎光临</h3>"));
         }
     }
 }
