@@ -375,7 +375,6 @@ public class AuthCertificationActivity extends BaseHttpActivity {
         }
         if (upVideo.size() != 0) {
             uplodthumbnail(upVideo.get(0).getImgUrl());
-            uplodvideo(upVideo.get(0).getVideoUrl());
         }
     }
 
@@ -1209,6 +1208,7 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                             mLoadingDialog.dismiss();
                             String upload = jsonObject.getString("data");
                             thumbnailUrl=upload;
+                            uplodvideo(upVideo.get(0).getVideoUrl());
                         }
                     } catch (Exception e) {
                         mLoadingDialog.dismiss();
