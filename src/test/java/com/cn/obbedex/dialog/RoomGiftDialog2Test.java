@@ -190,14 +190,8 @@ public class RoomGiftDialog2Test {
     private static InventoryFragment openBackpack(AudioRoomAudienceActivity room) throws InterruptedException {
         TestSupport.find(room, R.id.ic_bt5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RoomGiftDialog2 dialog = giftDialog(room);
-        tap(TestSupport.shownText(dialog.getView(), "包裹"));
-        InventoryFragment pack = null;
-        for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
-            if (f instanceof InventoryFragment) {
-                pack = (InventoryFragment) f;
-            }
-        }
+        tap(TestSupport.shownText(giftDialog(room).getView(), "包裹"));
+        InventoryFragment pack = tab(room, InventoryFragment.class);
         RecyclerView list = pack.getView().findViewById(R.id.giftGridView_magic);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         tap(pack.getView().findViewById(R.id.ll_recipient_area));
