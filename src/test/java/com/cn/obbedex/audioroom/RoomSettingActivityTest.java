@@ -1,6 +1,7 @@
 package com.cn.obbedex.audioroom;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J23: the owner opens the room settings, renames the room, picks a theme and saves. */
+/** J23: the owner opens the room settings on a phone-sized screen, renames the room, picks a theme and saves. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class RoomSettingActivityTest {
 
     /** Hands the finished screen's result back to the screen that started it. */
@@ -39,19 +42,25 @@ public class RoomSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void ownerRenamesRoomAndSetsTheme() throws Exception {
-        String ownerId = TestSupport.signIn("13700137021").getUserId();
-        JSONObject room = new JSONObject(TestSupport.post("voice-room/create", "name=老房间")).getJSONObject("data");
-        String roomId = room.getString("id");
-
+    /** The owner (signed in) opens the settings of their room; returns them once the room has loaded. */
+    private static RoomSettingActivity settingsOf(JSONObject room) throws Exception {
         Activity liveRoom = Robolectric.buildActivity(Activity.class).setup().get();
-        RoomSettingActivity.startRoomSettingActivity(liveRoom, roomId, true, ownerId, room.getInt("neteaseRoomId"));
+        RoomSettingActivity.startRoomSettingActivity(liveRoom, room.getString("id"), true, room.getString("userId"), room.getInt("neteaseRoomId"));
         RoomSettingActivity settings = next(liveRoom, RoomSettingActivity.class);
         EditText name = settings.findViewById(R.id.tv_room_name);
-        waitFor(() -> "老房间".contentEquals(name.getText()));
+        waitFor(() -> name.length() > 0);
+        return settings;
+    }
 
-        settings.findViewById(R.id.ll_room_name).performClick();
+    @Test
+    public void ownerRenamesRoomAndSetsTheme() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137021", "老房间");
+        String roomId = room.getString("id");
+        RoomSettingActivity settings = settingsOf(room);
+        EditText name = settings.findViewById(R.id.tv_room_name);
+        assertEquals("老房间", name.getText().toString());
+
+        touch(settings.findViewById(R.id.ll_room_name));
         SetNicknameActivity rename = next(settings, SetNicknameActivity.class);
         EditText field = rename.findViewById(R.id.edit_nickname);
         field.setText("新的房间");
@@ -60,7 +69,7 @@ public class RoomSettingActivityTest {
         returnResult(rename, settings);
         assertEquals("新的房间", name.getText().toString());
 
-        settings.findViewById(R.id.ll_theme).performClick();
+        touch(settings.findViewById(R.id.ll_theme));
         RoomThemeActivity themes = next(settings, RoomThemeActivity.class);
         RecyclerView grid = themes.findViewById(R.id.recycler_view);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
@@ -71,7 +80,7 @@ public class RoomSettingActivityTest {
         returnResult(themes, settings);
         assertEquals("海滩", ((TextView) settings.findViewById(R.id.tv_theme)).getText().toString());
 
-        settings.findViewById(R.id.bt_save).performClick();
+        touch(settings.findViewById(R.id.bt_save));
         waitFor(settings::isFinishing);
         assertEquals("新的房间", shadowOf(settings).getResultIntent().getStringExtra("name"));
         JSONObject saved = new JSONObject(TestSupport.post("voice-room/detail", "id=" + roomId)).getJSONObject("data");
