@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.activity.AudioRoomTagActivity;
 import com.cn.obbedex.activity.SetNicknameActivity;
 import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudioLiveActivity;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J23: the owner opens the room settings on a phone-sized screen, renames the room, picks a theme and saves. */
+/** J23: the owner opens the room settings on a phone-sized screen, renames the room, picks a tag and a theme and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class RoomSettingActivityTest {
@@ -69,6 +70,14 @@ public class RoomSettingActivityTest {
         returnResult(rename, settings);
         assertEquals("新的房间", name.getText().toString());
 
+        touch(settings.findViewById(R.id.ll_room_tag));
+        AudioRoomTagActivity tags = next(settings, AudioRoomTagActivity.class);
+        RecyclerView tagList = tags.findViewById(R.id.my_super_recycler);
+        waitFor(() -> tagList.findViewHolderForAdapterPosition(1) != null);
+        touch(tagList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tag_ll));
+        returnResult(tags, settings);
+        assertEquals("唱歌", ((TextView) settings.findViewById(R.id.tv_room_tag)).getText().toString());
+
         touch(settings.findViewById(R.id.ll_theme));
         RoomThemeActivity themes = next(settings, RoomThemeActivity.class);
         RecyclerView grid = themes.findViewById(R.id.recycler_view);
@@ -83,6 +92,7 @@ public class RoomSettingActivityTest {
         touch(settings.findViewById(R.id.bt_save));
         waitFor(settings::isFinishing);
         assertEquals("新的房间", shadowOf(settings).getResultIntent().getStringExtra("name"));
+        assertEquals("唱歌", shadowOf(settings).getResultIntent().getStringExtra("tag"));
         JSONObject saved = new JSONObject(TestSupport.post("voice-room/detail", "id=" + roomId)).getJSONObject("data");
         assertEquals("新的房间", saved.getString("name"));
         assertEquals("海滩", saved.getString("wallPaperName"));
