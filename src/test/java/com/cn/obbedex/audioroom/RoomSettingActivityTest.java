@@ -4,9 +4,11 @@ import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,8 +21,12 @@ import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.activity.AudioRoomTagActivity;
 import com.cn.obbedex.activity.SetNicknameActivity;
+import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.adapter.MessageListAdapter;
+import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudioLiveActivity;
+import com.cn.obbedex.audioroom.utils.IntoAudioRoomUtil;
+import com.cn.obbedex.dialog.audio.RoomPasswordDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -119,5 +125,29 @@ public class RoomSettingActivityTest {
         AudioRoomAudioLiveActivity live = RoomTestSupport.visit(RoomTestSupport.home("13700137022").get(), room, AudioRoomAudioLiveActivity.class);
         switchMuteAll(live, true, "禁止所有人聊天");
         switchMuteAll(live, false, "取消禁止所有人聊天");
+    }
+
+    /** J23/J13: the owner turns the password on and saves; a visitor is asked for it in a dialog wide enough for its hint, and enters with it. */
+    @Test
+    public void ownerLocksTheRoomAndAVisitorEntersWithThePassword() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137023", "密码房间");
+        RoomSettingActivity settings = settingsOf(room);
+        touch(settings.findViewById(R.id.iv_room_password));
+        TestSupport.type(settings, R.id.et_room_password, "2468");
+        touch(settings.findViewById(R.id.bt_save));
+        waitFor(settings::isFinishing);
+
+        MainActivity home = RoomTestSupport.home("13700137024").get();
+        IntoAudioRoomUtil.intoAudioRoom(home, room.getLong("id"), room.getLong("userId"));
+        AudioRoomAudienceActivity visit = next(home, AudioRoomAudienceActivity.class);
+        waitFor(() -> visit.getSupportFragmentManager().findFragmentByTag("BaseAudioRoomActivity2") instanceof RoomPasswordDialog);
+        Dialog dialog = ((RoomPasswordDialog) visit.getSupportFragmentManager().findFragmentByTag("BaseAudioRoomActivity2")).requireDialog();
+        EditText password = dialog.findViewById(R.id.et_content);
+        assertTrue("the password field is " + password.getWidth() + " px wide",
+                password.getWidth() >= 200 * visit.getResources().getDisplayMetrics().density);
+        password.setText("2468");
+        touch(dialog.findViewById(R.id.tv_confirm));
+        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
+        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
     }
 }
