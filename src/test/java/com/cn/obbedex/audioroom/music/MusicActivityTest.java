@@ -2,8 +2,10 @@ package com.cn.obbedex.audioroom.music;
 
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.tap;
+import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,13 +34,15 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * J20: from the room's music button, add popular songs to "my music" and play one; back in the
- * room the music bar plays the next song and its volume dialog sets the volume. The owner plays
- * music from their own room's button.
+ * J20: from the room's music button, add popular songs to "my music" and play one, skip to the next
+ * and back on a phone-sized screen; back in the room the music bar plays the next song and its volume
+ * dialog sets the volume. The owner plays music from their own room's button.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MusicActivityTest {
 
     private static RecyclerView list(Fragment fragment) {
@@ -70,9 +74,15 @@ public class MusicActivityTest {
         String second = title(list(mine).findViewHolderForAdapterPosition(1).itemView);
         assertEquals("[晴天, 夜空中最亮的星]", java.util.Arrays.toString(new String[]{first, second}));
         tap(list(mine).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll));
+        TextView playing = music.findViewById(R.id.tv_music_name);
+        touch(music.findViewById(R.id.iv_next));
+        waitFor(() -> second.contentEquals(playing.getText()));
+        touch(music.findViewById(R.id.iv_last));
+        waitFor(() -> first.contentEquals(playing.getText()));
 
         // back in the room, which MusicActivity was started for
-        tap(music.findViewById(R.id.iv_zoom_out));
+        touch(music.findViewById(R.id.iv_zoom_out));
+        assertTrue(music.isFinishing());
         shadowOf(visit).receiveResult(music.getIntent(), Activity.RESULT_CANCELED, null);
         TextView name = visit.findViewById(R.id.iv_music_name);
         assertEquals(View.VISIBLE, visit.findViewById(R.id.fl_music).getVisibility());
@@ -107,7 +117,7 @@ public class MusicActivityTest {
         MusicActivity music = next(own, MusicActivity.class);
         tap(list(collectSongs(music, 1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll));
 
-        tap(music.findViewById(R.id.iv_zoom_out));
+        touch(music.findViewById(R.id.iv_zoom_out));
         shadowOf(own).receiveResult(music.getIntent(), Activity.RESULT_CANCELED, null);
         assertEquals(View.VISIBLE, own.findViewById(R.id.fl_music).getVisibility());
         assertEquals("晴天", ((TextView) own.findViewById(R.id.iv_music_name)).getText().toString());
