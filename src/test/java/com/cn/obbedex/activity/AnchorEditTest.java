@@ -2,6 +2,7 @@ package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.tap;
+import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 for an anchor: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, a new avatar and album photo are kept. */
+/** J30 for an anchor, on a phone-sized screen: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, a new avatar and album photo are kept. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AnchorEditTest {
 
     private static EditActivity openEdit(String me) throws Exception {
@@ -49,7 +52,7 @@ public class AnchorEditTest {
         EditActivity edit = openEdit(me);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.tvFemale).getVisibility());
 
-        tap(edit.findViewById(R.id.parent_sex));
+        touch(edit.findViewById(R.id.parent_sex));
         Dialog sex = ShadowDialog.getLatestDialog();
         tap(sex.findViewById(R.id.male));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.tvMale).getVisibility());

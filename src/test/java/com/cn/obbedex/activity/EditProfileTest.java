@@ -2,6 +2,7 @@ package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.tap;
+import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,14 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.Period;
 
-/** J30: edit my nickname and birthday from my profile; both are read back after the screen restarts. */
+/** J30: edit my nickname and birthday from my profile on a phone-sized screen, scrolling the form to its rows and 保存; both are read back after the screen restarts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class EditProfileTest {
 
     private static EditAuthActivity openEdit(String me) throws Exception {
@@ -53,7 +56,7 @@ public class EditProfileTest {
         String me = TestSupport.signIn("13700000011").getUserId();
         EditAuthActivity edit = openEdit(me);
 
-        tap(edit.findViewById(R.id.parent_nickname));
+        touch(edit.findViewById(R.id.parent_nickname));
         SetNicknameActivity nickname = next(edit, SetNicknameActivity.class);
         ((EditText) nickname.findViewById(R.id.edit_nickname)).setText("小明");
         save(nickname);
@@ -62,13 +65,13 @@ public class EditProfileTest {
                 shadowOf(nickname).getResultCode(), shadowOf(nickname).getResultIntent());
         assertEquals("小明", ((TextView) edit.findViewById(R.id.nickname)).getText().toString());
 
-        tap(edit.findViewById(R.id.parent_age2));
+        touch(edit.findViewById(R.id.parent_age2));
         android.app.Dialog date = ShadowDialog.getLatestDialog();
         ((WheelView) date.findViewById(R.id.wheel_view1)).setCurrentItem(1990 - 1950);
         ((WheelView) date.findViewById(R.id.wheel_view2)).setCurrentItem(5);
         ((WheelView) date.findViewById(R.id.wheel_view3)).setCurrentItem(14);
         tap(date.findViewById(R.id.commit));
-        tap(edit.findViewById(R.id.tv_finish));
+        touch(edit.findViewById(R.id.tv_finish));
         waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
@@ -83,7 +86,7 @@ public class EditProfileTest {
     public void emptyNicknameIsRefusedOnTheScreen() throws Exception {
         String me = TestSupport.signIn("13700000012").getUserId();
         EditAuthActivity edit = openEdit(me);
-        tap(edit.findViewById(R.id.parent_nickname));
+        touch(edit.findViewById(R.id.parent_nickname));
         SetNicknameActivity nickname = next(edit, SetNicknameActivity.class);
         tap(nickname.findViewById(R.id.clear));
         ((EditText) nickname.findViewById(R.id.edit_nickname)).onEditorAction(EditorInfo.IME_ACTION_DONE);
