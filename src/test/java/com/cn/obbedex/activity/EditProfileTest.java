@@ -39,7 +39,7 @@ public class EditProfileTest {
     private static EditAuthActivity openEdit(String me) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class).putExtra("uid", me);
         UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
-        tap(profile.findViewById(R.id.ed_profile_bt));
+        touch(profile.findViewById(R.id.ed_profile_bt));
         EditAuthActivity edit = next(profile, EditAuthActivity.class);
         TextView id = edit.findViewById(R.id.id_txt);
         waitFor(() -> me.equals(id.getText().toString()));

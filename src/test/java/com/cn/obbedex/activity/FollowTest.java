@@ -1,15 +1,17 @@
 package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.shownText;
-import static com.cn.obbedex.TestSupport.tap;
+import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -23,9 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J25 and J29: follow a user from the profile, find them among my follows and me among their fans,
- * marked while I am in a room.
+ * marked while I am in a room. On a phone-sized screen, 关注 and 私聊 are touched after scrolling the profile.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class FollowTest {
 
     private static ConcernFansActivity lists(String tab) {
@@ -44,8 +47,10 @@ public class FollowTest {
         TextView follow = profile.findViewById(R.id.bt_floww);
         waitFor(() -> shownText(profile.getWindow().getDecorView(), otherName) != null);
         assertEquals("关注", follow.getText().toString());
-        tap(follow);
+        touch(follow);
         waitFor(() -> "取消关注".equals(follow.getText().toString()));
+        touch(profile.findViewById(R.id.bt_sendmessage));
+        assertEquals(P2PMsgActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 
         ConcernFansActivity mine = lists("关注");
         waitFor(() -> shownText(mine.getWindow().getDecorView(), otherName) != null);
