@@ -39,7 +39,7 @@ public class AnchorEditTest {
     private static EditActivity openEdit(String me) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDetailActivity.class).putExtra("uid", me);
         AnchorDetailActivity page = Robolectric.buildActivity(AnchorDetailActivity.class, intent).setup().get();
-        tap(page.findViewById(R.id.ed_profile_bt));
+        touch(page.findViewById(R.id.ed_profile_bt));
         EditActivity edit = next(page, EditActivity.class);
         TextView id = edit.findViewById(R.id.id_txt);
         waitFor(() -> me.equals(id.getText().toString()));

@@ -2,6 +2,7 @@ package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.tap;
+import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +31,10 @@ import backend.WalletState;
 /**
  * J25 and J33: the anchor's page shows the gifts the anchor received on its gift wall; follow the
  * anchor there, open the anchor's video and like it; its 更多 offers 举报, then the kinds of report.
+ * On a phone-sized screen, 关注 is touched after scrolling the page; the 视频 tab shows the videos without the profile.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AnchorProfileTest {
 
     @Test
@@ -46,10 +50,11 @@ public class AnchorProfileTest {
         assertNull(TestSupport.textContaining(page.getWindow().getDecorView(), "The content view in SmartRefreshLayout is empty"));
         TextView follow = page.findViewById(R.id.bt_floww);
         waitFor(() -> "关注".equals(follow.getText().toString()));
-        tap(follow);
+        touch(follow);
         waitFor(() -> "取消关注".equals(follow.getText().toString()));
 
         ((XTabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        assertNull(TestSupport.shownText(page.getWindow().getDecorView(), "玫瑰 × 1"));
         RecyclerView videos = page.findViewById(R.id.recycler_view);
         waitFor(() -> "All videos (1)".equals(((TextView) page.findViewById(R.id.video_num)).getText().toString())
                 && videos.findViewHolderForAdapterPosition(0) != null);
