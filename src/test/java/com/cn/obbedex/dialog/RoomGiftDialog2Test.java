@@ -223,8 +223,17 @@ public class RoomGiftDialog2Test {
     private static void givePassword(InventoryFragment pack, String password) {
         tap(pack.getView().findViewById(R.id.confirm));
         InventoryPasswordDialog dialog = (InventoryPasswordDialog) pack.getChildFragmentManager().findFragmentByTag(InventoryFragment.TAG);
-        ((EditText) dialog.requireView().findViewById(R.id.et_password)).setText(password);
-        tap(dialog.requireView().findViewById(R.id.tv_confirm));
+        EditText input = dialog.requireView().findViewById(R.id.et_password);
+        assertWholeHint(input);
+        input.setText(password);
+        TestSupport.touch(dialog.requireView().findViewById(R.id.tv_confirm));
+    }
+
+    /** The input is shown wide enough for its whole hint. */
+    private static void assertWholeHint(EditText input) {
+        float hint = input.getPaint().measureText(input.getHint().toString());
+        assertTrue(input.getHint() + " cut to " + input.getWidth() + " px", input.isShown()
+                && input.getWidth() - input.getTotalPaddingLeft() - input.getTotalPaddingRight() >= hint);
     }
 
     /** The user's gift wall (user/getPresentsWall): each gift with how many. */
@@ -258,8 +267,10 @@ public class RoomGiftDialog2Test {
         waitFor(() -> (number[0] = (RoomGiftNumberDialog) tab.getParentFragmentManager().findFragmentByTag(tab.getClass().getSimpleName())) != null
                 && number[0].getDialog() != null && number[0].getDialog().isShowing());
         View shown = number[0].getDialog().getWindow().getDecorView();
-        ((EditText) shown.findViewById(R.id.et_content)).setText(entry);
-        tap(TestSupport.shownText(shown, "确定"));
+        EditText input = shown.findViewById(R.id.et_content);
+        assertWholeHint(input);
+        input.setText(entry);
+        TestSupport.touch(TestSupport.shownText(shown, "确定"));
         return number[0];
     }
 
@@ -277,7 +288,7 @@ public class RoomGiftDialog2Test {
         assertEquals("请输入礼物数量", ShadowToast.getTextOfLatestToast());
         assertTrue(refused.getDialog().isShowing());
         assertEquals(before, count.getText().toString());
-        tap(TestSupport.shownText(refused.getDialog().getWindow().getDecorView(), "取消"));
+        TestSupport.touch(TestSupport.shownText(refused.getDialog().getWindow().getDecorView(), "取消"));
 
         customNumber(gifts, "7");
         assertEquals("7", count.getText().toString());
