@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -19,10 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: report a user from the in-room user card (or profile "more"): pick a reason, write, send. */
+/**
+ * J24: report a user from the in-room user card (or profile "more"): pick a reason, write, send.
+ * On a phone-sized screen every report kind and the add-photo footer can be touched.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class UserReportActivityTest {
 
     @Test
@@ -37,9 +44,15 @@ public class UserReportActivityTest {
         report.findViewById(R.id.ll_confirm).performClick();
         assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
 
-        types.getChildAt(3).performClick();
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TestSupport.touch(types.getChildAt(i));
+        }
         ((EditText) report.findViewById(R.id.et_report_content)).setText("在房间里骂人");
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(report.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.touch(TestSupport.textContaining(report.findViewById(R.id.photo_recycler_view), "添加"));
+        assertEquals("从相册选择", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         report.findViewById(R.id.ll_confirm).performClick();
         waitFor(report::isFinishing);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
