@@ -1208,7 +1208,7 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                             mLoadingDialog.dismiss();
                             String upload = jsonObject.getString("data");
                             thumbnailUrl=upload;
-                            uplodvideo(upVideo.get(0).getVideoUrl());
+                            runOnUiThread(() -> uplodvideo(upVideo.get(0).getVideoUrl()));
                         }
                     } catch (Exception e) {
                         mLoadingDialog.dismiss();

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +48,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /** J31: from "become an anchor" to the certification form, which is not sent while incomplete, and is sent once complete. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +105,18 @@ public class BecomeAnchorTest {
         BecomeAuthActivity become = next(main, BecomeAuthActivity.class);
         tap(become.findViewById(R.id.auth_certification));
         AuthCertificationActivity form = next(become, AuthCertificationActivity.class);
+        // the video's thumbnail (the file faceName) is answered only once the photos' answers are in
+        // and have taken the loading dialog down
+        OkHttpClient.Builder slow = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response answer = chain.proceed(chain.request());
+            String part = ((MultipartBody) chain.request().body()).part(0).headers().get("Content-Disposition");
+            while (part.contains(ReflectionHelpers.getField(form, "faceName")) && form.getmLoadingDialog().isShowing()) {
+                LockSupport.parkNanos(10_000_000);
+            }
+            return answer;
+        });
+        ReflectionHelpers.setField(form, "httpBuilder", slow);
+        ReflectionHelpers.setField(form, "okHttpClient", slow.build());
         waitFor(() -> me.equals(((TextView) form.findViewById(R.id.id_txt)).getText().toString()));
         tap(form.findViewById(R.id.tv_finish));
         assertEquals("Please fill in the information", ShadowToast.getTextOfLatestToast());
