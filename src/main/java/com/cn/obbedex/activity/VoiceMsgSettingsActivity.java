@@ -80,7 +80,6 @@ public class VoiceMsgSettingsActivity extends BaseHttpActivity {
   private String REPLYaudiourl;
   private String REPLYaudiofilPth;
   private Long REPLYaudiolen;
-  private String uplodSuccessurl;
   private Dialog mLoadingDialog;
 
   @Override
@@ -318,8 +317,7 @@ public class VoiceMsgSettingsActivity extends BaseHttpActivity {
             // loading dialog.
             if (code == 200) {
               // "data" holds the server URL of the uploaded file, passed on to the create request.
-              uplodSuccessurl = jsonObject.getString("data");
-              uploadMap(text, uplodSuccessurl, audiolen);
+              uploadMap(text, jsonObject.getString("data"), audiolen);
               mLoadingDialog.dismiss();
             }
           } catch (Exception e) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cn.obbedex.R;
@@ -38,8 +40,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 /** The "我的" tab shows the user's data, and its entries open the screens they name. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,43 @@ public class PersonFragmentTest {
         assertFalse(RoomTestSupport.meTab("13400134291").findViewById(R.id.ivChangeStatus).isShown());
         VideoCallPriceTest.certifiedAnchor("13400134292");
         assertTrue(RoomTestSupport.meTab("13400134292").findViewById(R.id.ivChangeStatus).isShown());
+    }
+
+    /** J32: an anchor records a greeting and a longer reply and saves them; each is kept with its own clip. */
+    @Test
+    public void greetingAndReplyAreSavedWithTheirOwnClips() throws Exception {
+        VideoCallPriceTest.certifiedAnchor("13400134293");
+        MainActivity main = RoomTestSupport.meTab("13400134293");
+        TestSupport.tap(main.findViewById(R.id.llVoiceSetting));
+        VoiceMsgSettingsActivity voice = TestSupport.next(main, VoiceMsgSettingsActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View rerecord = voice.findViewById(R.id.audioRecord).findViewById(R.id.tv_rerecording);
+        assertFalse(rerecord.isShown());
+        // the record button is held down for 5 s (greeting) and 6 s (reply): a recording's length is
+        // the time it was held
+        for (int[] take : new int[][]{{R.id.audioRecord, 5000}, {R.id.audioRecord2, 6000}}) {
+            View record = voice.findViewById(take[0]).findViewById(R.id.bt_voice);
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            Thread.sleep(take[1]);
+            record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        assertTrue(rerecord.isShown());
+        TestSupport.tap(voice.findViewById(R.id.bt_save));
+        JSONObject[] audio = new JSONObject[1];
+        TestSupport.waitFor(() -> (audio[0] = audio()).has("GREET") && audio[0].has("REPLY"));
+        for (String clip : new String[]{"GREET", "REPLY"}) {
+            String recorded = new File((String) ReflectionHelpers.getField(voice, clip + "audiourl")).getName();
+            assertTrue(audio[0].getJSONObject(clip).getString("url").endsWith("-" + recorded));
+        }
+    }
+
+    private static JSONObject audio() {
+        try {
+            return new JSONObject(TestSupport.post("product/anchor/audio", "")).getJSONObject("data");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** J39: with a room left open as a bubble, the Me tab's log-out ends IM and releases the room, as the settings' does. */
