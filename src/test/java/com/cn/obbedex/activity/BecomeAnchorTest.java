@@ -2,6 +2,7 @@ package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.tap;
+import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -56,19 +59,20 @@ import okhttp3.Response;
 
 /** J31: from "become an anchor" to the certification form, which is not sent while incomplete, and is sent once complete. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class BecomeAnchorTest {
 
-    /** The screen's latest request for a result is answered with RESULT_OK and the data, as the host's screen would. */
+    /** The screen's latest request for a result is answered with RESULT_OK and the data, as the host's screen would; the screen is laid out again. */
     private static void answer(Activity screen, Intent data) {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The "add" view at the end of the screen's photo or video list, scrolled to (a photo is as wide as the list). */
     static View footer(Activity form, int id) {
         RecyclerView list = form.findViewById(id);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 200);
+        shadowOf(Looper.getMainLooper()).idle();
         return ((ViewGroup) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView).getChildAt(0);
     }
 
@@ -91,7 +95,7 @@ public class BecomeAnchorTest {
 
     /** A photo picked from the gallery and cropped, added to the form's photos. */
     private static void addPhoto(AuthCertificationActivity form, File picture) throws Exception {
-        footer(form, R.id.photo_recycler_view).performClick();
+        touch(footer(form, R.id.photo_recycler_view));
         pickPhoto(form, picture);
     }
 
@@ -118,7 +122,7 @@ public class BecomeAnchorTest {
         ReflectionHelpers.setField(form, "httpBuilder", slow);
         ReflectionHelpers.setField(form, "okHttpClient", slow.build());
         waitFor(() -> me.equals(((TextView) form.findViewById(R.id.id_txt)).getText().toString()));
-        tap(form.findViewById(R.id.tv_finish));
+        touch(form.findViewById(R.id.tv_finish));
         assertEquals("Please fill in the information", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
 
@@ -134,20 +138,20 @@ public class BecomeAnchorTest {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "9000");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 4500000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
-        footer(form, R.id.video_recycler_view).performClick();
+        touch(footer(form, R.id.video_recycler_view));
         answer(form, new Intent().setData(Uri.fromFile(video)));
-        tap(form.findViewById(R.id.voice_ll));
+        touch(form.findViewById(R.id.voice_ll));
         answer(form, new Intent().putExtra("GREETURL", "http://127.0.0.1/greet.aac").putExtra("GREETDURATION", 5L)
                 .putExtra("REPLYURL", "http://127.0.0.1/reply.aac").putExtra("REPLYDURATION", 6L));
 
-        tap(form.findViewById(R.id.parent_age2));
+        touch(form.findViewById(R.id.parent_age2));
         Dialog date = ShadowDialog.getLatestDialog();
         // 1 January, 28 years ago (the wheels start at 1950)
         ((WheelView) date.findViewById(R.id.wheel_view1)).setCurrentItem(LocalDate.now().getYear() - 28 - 1950);
         tap(date.findViewById(R.id.commit));
         assertEquals("28", ((TextView) form.findViewById(R.id.age_txt)).getText().toString());
 
-        tap(form.findViewById(R.id.parent_tag));
+        touch(form.findViewById(R.id.parent_tag));
         Intent askTags = shadowOf(form).getNextStartedActivityForResult().intent;
         ImageTagActivity tags = Robolectric.buildActivity(ImageTagActivity.class, askTags).setup().get();
         RecyclerView list = tags.findViewById(R.id.super_recycler_view);
@@ -160,7 +164,7 @@ public class BecomeAnchorTest {
         shadowOf(form).receiveResult(askTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals("阳光", ((TextView) form.findViewById(R.id.tag2)).getText().toString());
 
-        tap(form.findViewById(R.id.tv_finish));
+        touch(form.findViewById(R.id.tv_finish));
         waitFor(form::isFinishing);
         AttentioningActivity review = next(form, AttentioningActivity.class);
         assertEquals("完成", ((TextView) review.findViewById(R.id.tv_finish)).getText().toString());
