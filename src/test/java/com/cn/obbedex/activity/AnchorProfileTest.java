@@ -6,7 +6,9 @@ import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,5 +76,15 @@ public class AnchorProfileTest {
         assertNull(TestSupport.shownText(menu, "举报"));
         tap(TestSupport.shownText(menu, "色情低俗"));
         assertEquals("感谢你的举报", ShadowToast.getTextOfLatestToast());
+
+        // 其他 opens the report form, whose 添加 footer opens the picker
+        tap(video.findViewById(R.id.more_menu));
+        menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(TestSupport.shownText(menu, "举报"));
+        tap(TestSupport.shownText(menu, "其他"));
+        ReportingActivity form = next(video, ReportingActivity.class);
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        touch(TestSupport.textContaining(form.findViewById(R.id.photo_recycler_view), "添加"));
+        assertEquals("从相册选择", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
     }
 }
