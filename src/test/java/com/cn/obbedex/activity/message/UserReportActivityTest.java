@@ -53,7 +53,9 @@ public class UserReportActivityTest {
         TestSupport.touch(TestSupport.textContaining(report.findViewById(R.id.photo_recycler_view), "添加"));
         assertEquals("从相册选择", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        report.findViewById(R.id.ll_confirm).performClick();
+        // with a kind and words, 提交's word takes the ready bar's colour
+        assertEquals(report.getColor(R.color.color111111), TestSupport.shownText(report.findViewById(R.id.ll_confirm), "提交").getCurrentTextColor());
+        TestSupport.touch(report.findViewById(R.id.ll_confirm));
         waitFor(report::isFinishing);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
