@@ -70,6 +70,8 @@ public class PointsExchangeTest {
         assertEquals(100, WalletState.points(id));
         wallet.findViewById(R.id.tv_integral_record).performClick();
         IncomeAndExpendDataActivity records = next(wallet, IncomeAndExpendDataActivity.class);
+        // the total stands on the header image behind it
+        assertEquals(records.findViewById(R.id.ll_top), records.findViewById(R.id.btv_money).getParent());
         RecyclerView rows = records.findViewById(R.id.my_super_recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         rows.measure(0, 0);
