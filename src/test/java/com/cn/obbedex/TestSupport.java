@@ -229,6 +229,7 @@ public class TestSupport {
      * the view into the window: the view must have a size there and lie whole within the window.
      */
     public static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idle(); // a pending layout first, so the view is where it will be shown
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " has no size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
