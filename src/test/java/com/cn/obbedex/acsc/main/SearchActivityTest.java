@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -45,16 +44,6 @@ public class SearchActivityTest {
         waitFor(() -> TestSupport.shownText(search.findViewById(R.id.recycler_user), shown) != null);
     }
 
-    /** A finger's tap at the view's top left corner, as the window dispatches it. */
-    private static void touch(View window, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + 2, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Whether the whole view lies within its window. */
     private static boolean inWindow(View view) {
         Rect shown = new Rect();
@@ -85,7 +74,7 @@ public class SearchActivityTest {
 
         // a finger on the row's name reaches the row's room target (this user has no room)
         RecyclerView users = search.findViewById(R.id.recycler_user);
-        touch(search.getWindow().getDecorView(), TestSupport.shownText(users, "找到的人"));
+        TestSupport.touch(TestSupport.shownText(users, "找到的人"));
         assertEquals("该用户未创建过房间", ShadowToast.getTextOfLatestToast());
         View card = card(search);
         View track = card.findViewById(R.id.iv_track);
@@ -99,7 +88,7 @@ public class SearchActivityTest {
             assertNull(TestSupport.shownText(card, control));
         }
         assertTrue(inWindow(TestSupport.shownText(card, "举报")));
-        touch(card, TestSupport.shownText(card, "举报"));
+        TestSupport.touch(TestSupport.shownText(card, "举报"));
         assertEquals(UserReportActivity.class.getName(), SignedIn.nextScreen(search));
 
         // the owner's card enters their room, as their row does
@@ -107,7 +96,7 @@ public class SearchActivityTest {
         View ownerCard = card(search);
         waitFor(() -> TestSupport.shownText(ownerCard, "ID：" + owner) != null);
         assertTrue(inWindow(ownerCard.findViewById(R.id.iv_into)));
-        touch(ownerCard, ownerCard.findViewById(R.id.iv_into));
+        TestSupport.touch(ownerCard.findViewById(R.id.iv_into));
         assertEquals(AudioRoomAudienceActivity.class.getName(), SignedIn.nextScreen(search));
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl).performClick();
         assertEquals(AudioRoomAudienceActivity.class.getName(), SignedIn.nextScreen(search));
