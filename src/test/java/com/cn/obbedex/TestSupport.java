@@ -7,9 +7,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -244,6 +246,39 @@ public class TestSupport {
                     at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The dialog as it is shown: at least 280 dp wide (or the whole window), each shown view has a size,
+     * each text that takes a tap has a word, and no text breaks a line before it holds five characters.
+     */
+    public static void assertWhole(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = dialog.getWindow().getDecorView();
+        int screen = window.getResources().getDisplayMetrics().widthPixels;
+        int least = Math.min(screen, Math.round(280 * window.getResources().getDisplayMetrics().density));
+        assertTrue(dialog.getClass().getSimpleName() + " is " + window.getWidth() + " px wide", window.getWidth() >= least);
+        assertWhole(window);
+    }
+
+    private static void assertWhole(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            assertTrue(name + " takes a tap but has no word", !view.hasOnClickListeners() || text.length() > 0);
+            Layout lines = text.getLayout();
+            for (int line = 0; lines != null && line < lines.getLineCount() - 1; line++) {
+                CharSequence shown = text.getText().subSequence(lines.getLineStart(line), lines.getLineEnd(line));
+                assertTrue(name + " breaks after \"" + shown + "\"", shown.length() >= 5 || shown.toString().endsWith("\n"));
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            assertWhole(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Types the text into the activity's EditText with this id. */

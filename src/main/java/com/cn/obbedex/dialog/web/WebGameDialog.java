@@ -65,7 +65,7 @@ public class WebGameDialog extends DialogFragment implements View.OnClickListene
     public void onStart() {
         super.onStart();
         //overwrite dialog size after onStart called super.
-        getDialog().getWindow().setLayout(-1, DimensionUtil.dip2px(getContext(), -1));
+        getDialog().getWindow().setLayout(-1, -1);
     }
 
     private void initView() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.cn.obbedex.R;
+import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.utils.democonfig.Preferences;
 import com.cn.obbedex.activity.login.LoginActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
@@ -28,11 +29,13 @@ import com.netease.nimlib.sdk.auth.AuthServiceImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J7: the session set-up that MainActivity runs after sign-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MainActivityTest {
 
     @Test
@@ -44,6 +47,7 @@ public class MainActivityTest {
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertEquals(User.getAppUserId(), String.valueOf(User.getUserBean().getId()));
         assertTrue(ShadowDialog.getLatestDialog() instanceof NotifyDialog);
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
     }
 
     @Test
