@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 for an anchor, on a phone-sized screen: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, a new avatar and album photo are kept. */
+/** J30 for an anchor, on a phone-sized screen: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, a new avatar and album photo are kept, a confirmed delete removes a photo and a video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AnchorEditTest {
@@ -66,7 +66,9 @@ public class AnchorEditTest {
     private static void pickPhoto(EditActivity edit, View view) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(view);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        Dialog tell = ShadowDialog.getLatestDialog();
+        TestSupport.assertWhole(tell);
+        touch(tell.findViewById(R.id.btn_ok));
         BecomeAnchorTest.pickPhoto(edit, BecomeAnchorTest.picture());
     }
 
@@ -96,5 +98,23 @@ public class AnchorEditTest {
         assertEquals(2, listed.length());
         assertTrue(listed.getJSONObject(0).getString("url").contains("/storage/file/"));
         waitFor(() -> photos.getAdapter().getItemCount() == 3);
+    }
+
+    /** An anchor confirms each delete in a dialog (DeletePhotoDialog, DeleteVdioDialog); its 确定 deletes the photo and the video. */
+    @Test
+    public void confirmedDeletesAreGone() throws Exception {
+        String me = VideoCallPriceTest.certifiedAnchor("13700000074");
+        EditActivity edit = openEdit(me);
+        for (int id : new int[] {R.id.photo_recycler_view, R.id.video_recycler_view}) {
+            RecyclerView list = edit.findViewById(id);
+            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+            int count = list.getAdapter().getItemCount();
+            touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close));
+            Dialog sure = ShadowDialog.getLatestDialog();
+            TestSupport.assertWhole(sure);
+            touch(sure.findViewById(R.id.btn_ok));
+            waitFor(() -> list.getAdapter().getItemCount() == count - 1);
+        }
+        assertEquals(0, new JSONObject(TestSupport.post("product/page", "userId=" + me)).getJSONObject("data").getJSONArray("rows").length());
     }
 }
