@@ -125,6 +125,9 @@ public class BecomeAnchorTest {
         touch(form.findViewById(R.id.tv_finish));
         assertEquals("Please fill in the information", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+        touch(form.findViewById(R.id.avatar_tip_tip));
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
