@@ -20,7 +20,10 @@ import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.activity.message.PrivateChatSettingsActivity;
 import com.cn.obbedex.data.User;
+import com.cn.obbedex.dialog.SendMissionDialog;
 import com.cn.obbedex.fragment.MessageFragment2;
+import com.cn.obbedex.nim.SessionHelper;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -36,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -141,5 +146,21 @@ public class P2PChatTest {
         nimLogin(a);
         List<RecentContact> recents = NIMClient.getService(MsgService.class).queryRecentContactsBlock();
         assertEquals("你好", recents.get(0).getContent());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void writingToAnchorWithoutCoinsOffersTopUp() throws Exception {
+        String anchor = VideoCallPriceTest.certifiedAnchor("13500135105");
+        signIn("13500135106");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), P2PMsgActivity.class).putExtra("account", anchor);
+        P2PMsgActivity chat = Robolectric.buildActivity(P2PMsgActivity.class, open).setup().get();
+        waitFor(() -> !NimUIKitImpl.isSendMessageEnabled());
+        send(chat, "你好");
+        SendMissionDialog prompt = (SendMissionDialog) ShadowDialog.getLatestDialog();
+        TestSupport.assertWhole(prompt);
+        TestSupport.touch(prompt.findViewById(R.id.bt_top_up));
+        TestSupport.next(chat, WalletActivity.class);
+        SessionHelper.setSendmessage(true); // the switch is static; the other chats here write before their answer comes
     }
 }
