@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J27: from an anchor's page the user chats and calls; with no coins the call screen offers a top-up. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class AnchorCallTest {
 
     @Test
@@ -55,8 +57,16 @@ public class AnchorCallTest {
         // The backend refuses the call room for want of a minute's coins; the screen offers a top-up.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AvchantBalanceTipDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog prompt = ShadowDialog.getLatestDialog();
-        tap(prompt.findViewById(R.id.btn_cancel));
+        TestSupport.assertWhole(prompt);
+        TestSupport.touch(prompt.findViewById(R.id.btn_cancel));
         assertTrue(call.isFinishing());
         assertTrue(TestSupport.post("message/video-call/page", "queryType=ALL&page=0&size=10").contains("\"totalCount\":0"));
+
+        // Called again, the user takes the top-up.
+        tap(textContaining(chat.getWindow().getDecorView(), "通话"));
+        AVChatActiviity again = next(chat, AVChatActiviity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != prompt && ShadowDialog.getLatestDialog() instanceof AvchantBalanceTipDialog);
+        TestSupport.touch(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        next(again, WalletActivity.class);
     }
 }
