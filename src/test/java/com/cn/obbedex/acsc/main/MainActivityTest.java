@@ -19,6 +19,7 @@ import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
 import com.cn.obbedex.data.User;
 import com.cn.obbedex.dialog.NotifyDialog;
+import com.cn.obbedex.dialog.SystemHintDialog;
 import com.cn.obbedex.dialog.home.UpdateVersionDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,6 +59,7 @@ public class MainActivityTest {
         try {
             MainActivity main = RoomTestSupport.home("13500135002").get();
             waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MainActivity") instanceof UpdateVersionDialog);
+            TestSupport.assertWhole(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("MainActivity")).getDialog());
         } finally {
             version.addProperty("name", current);
         }
@@ -78,7 +80,8 @@ public class MainActivityTest {
             DialogFragment[] dialog = new DialogFragment[1];
             waitFor(() -> (dialog[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("RecommendAudioDialog")) != null);
             assertEquals("推荐的房间", ((TextView) dialog[0].requireView().findViewById(R.id.tv_room_name)).getText().toString());
-            dialog[0].requireView().findViewById(R.id.tv_confirm).performClick();
+            TestSupport.assertWhole(dialog[0].getDialog());
+            TestSupport.touch(dialog[0].requireView().findViewById(R.id.tv_confirm));
             assertEquals(AudioRoomAudienceActivity.class.getName(), SignedIn.nextScreen(main));
         } finally {
             data.add("roomPlan", before);
@@ -90,6 +93,7 @@ public class MainActivityTest {
         MainActivity main = RoomTestSupport.home("13500135005").get();
         waitFor(() -> User.getAppUserId().equals(AuthServiceImpl.getInstance().getAccount()));
         AuthServiceImpl.getInstance().kickOut();
-        assertEquals(LoginActivity.class.getName(), SignedIn.nextScreen(main));
+        TestSupport.next(main, LoginActivity.class);
+        TestSupport.assertWhole(ShadowDialog.getShownDialogs().stream().filter(SystemHintDialog.class::isInstance).findFirst().get());
     }
 }
