@@ -32,6 +32,7 @@ import com.cn.obbedex.activity.set.SettingActivity;
 import com.cn.obbedex.activity.union.UnionRoomBillActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.custom.FloatingView;
+import com.cn.obbedex.dialog.VoiceMinTimeDialog;
 import com.cn.obbedex.service.AudioService;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -82,6 +84,7 @@ public class PersonFragmentTest {
 
     /** J32: an anchor records a greeting and a longer reply and saves them; each is kept with its own clip. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void greetingAndReplyAreSavedWithTheirOwnClips() throws Exception {
         VideoCallPriceTest.certifiedAnchor("13400134293");
         MainActivity main = RoomTestSupport.meTab("13400134293");
@@ -91,15 +94,17 @@ public class PersonFragmentTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View rerecord = voice.findViewById(R.id.audioRecord).findViewById(R.id.tv_rerecording);
         assertFalse(rerecord.isShown());
-        // the record button is held down for 5 s (greeting) and 6 s (reply): a recording's length is
-        // the time it was held
-        for (int[] take : new int[][]{{R.id.audioRecord, 5000}, {R.id.audioRecord2, 6000}}) {
+        // the record button is held down for 3 s (under the 5 s minimum: its notice), 5 s (greeting)
+        // and 6 s (reply): a recording's length is the time it was held
+        for (int[] take : new int[][]{{R.id.audioRecord, 3000}, {R.id.audioRecord, 5000}, {R.id.audioRecord2, 6000}}) {
             View record = voice.findViewById(take[0]).findViewById(R.id.bt_voice);
             record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             Thread.sleep(take[1]);
             record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         }
         assertTrue(rerecord.isShown());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VoiceMinTimeDialog);
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
         TestSupport.tap(voice.findViewById(R.id.bt_save));
         JSONObject[] audio = new JSONObject[1];
         TestSupport.waitFor(() -> (audio[0] = audio()).has("GREET") && audio[0].has("REPLY"));
@@ -119,6 +124,7 @@ public class PersonFragmentTest {
 
     /** J39: with a room left open as a bubble, the Me tab's log-out ends IM and releases the room, as the settings' does. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void logOutEndsImAndReleasesTheRoom() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13400134052", "Log%20Out%20Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13400134053");
@@ -128,7 +134,8 @@ public class PersonFragmentTest {
         MainActivity main = RoomTestSupport.meTab(home.get());
 
         TestSupport.tap(main.findViewById(R.id.log_out));
-        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.determine));
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
+        TestSupport.touch(ShadowDialog.getLatestDialog().findViewById(R.id.determine));
         assertEquals(LoginActivity.class.getName(), SignedIn.nextScreen(main));
         assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
         assertNull(FloatingView.get().getView());
