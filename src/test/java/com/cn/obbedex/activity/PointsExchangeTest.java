@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +82,7 @@ public class PointsExchangeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void pointsWithdrawToABankCard() throws Exception {
         String id = TestSupport.signIn("13700000013").getUserId();
         TestSupport.verifyRealName("李四", "11010519491231002X");
@@ -94,6 +96,7 @@ public class PointsExchangeTest {
         type(card, R.id.et_bank2, "北京分行");
         type(card, R.id.et_phone, "13700000013");
         tap(card.findViewById(R.id.bt_confirm));
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitFor(card::isFinishing);
 
