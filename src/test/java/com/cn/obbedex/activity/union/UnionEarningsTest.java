@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import backend.WalletState;
 public class UnionEarningsTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void billSearchAndExchangeIntoPoints() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700000021", "Union%20Room");
         String id = String.valueOf(room.getLong("userId"));
@@ -73,6 +75,7 @@ public class UnionEarningsTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         gifts.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(points + 10, WalletState.points(id));
