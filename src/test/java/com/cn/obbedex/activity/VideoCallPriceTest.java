@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ public class VideoCallPriceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void anchorSavesNewPrice() throws Exception {
         String me = certifiedAnchor("13700000021");
         TestSupport.post("user/anchor/price/adjust", "price=30");
@@ -55,7 +57,11 @@ public class VideoCallPriceTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         assertEquals("50", ((TextView) price.findViewById(R.id.range_price)).getText().toString());
         ViewGroup titleBar = price.findViewById(R.id.title_bar);
-        tap(titleBar.getChildAt(titleBar.getChildCount() - 1));
+        int[] top = new int[2];
+        titleBar.getLocationInWindow(top);
+        assertEquals(0, top[1]);
+        assertEquals(44, titleBar.getHeight()); // px = dp at this screen's density
+        TestSupport.touch(titleBar.getChildAt(titleBar.getChildCount() - 1));
         waitFor(price::isFinishing);
         assertEquals("修改价格!", ShadowToast.getTextOfLatestToast());
 
