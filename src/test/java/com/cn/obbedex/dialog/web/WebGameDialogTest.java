@@ -2,6 +2,7 @@ package com.cn.obbedex.dialog.web;
 
 import static com.cn.obbedex.TestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
@@ -34,6 +36,7 @@ import java.net.URLEncoder;
 public class WebGameDialogTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void roomPagesLoadFromBackendWithBridge() throws Exception {
         // 13800138888 owns a certified room (data.json): in it, they see the "购买礼物" button, and a
         // member's entry is greeted with the announcement, the member's name after its '@'.
@@ -58,6 +61,9 @@ public class WebGameDialogTest {
         }
         WebView page = TestSupport.find(game.getDialog().getWindow().getDecorView(), WebView.class, view -> true);
         assertEquals(backend + "/h5/86/", shadowOf(page).getLastLoadedUrl());
+        assertEquals(640, game.getDialog().getWindow().getDecorView().getHeight());
+        // the page is measured to the window (the test's WebView is never laid out)
+        assertTrue(page.getMeasuredWidth() > 0 && page.getMeasuredHeight() > 0);
         Object bridge = shadowOf(page).getJavascriptInterface("android");
         Method token = bridge.getClass().getMethod("getAppToken");
         token.setAccessible(true);
