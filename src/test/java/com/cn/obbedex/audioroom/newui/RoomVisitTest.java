@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** J13: a visitor opens another user's room from the home list, sees its seats, and leaves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,7 @@ public class RoomVisitTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void visitorKeepsTheRoomThenLeavesByTheExitButton() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13600136013", "Exit Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136014");
@@ -85,9 +87,11 @@ public class RoomVisitTest {
         long roomId = room.getLong("id");
         waitFor(() -> RoomTestSupport.inRoom(roomId));
 
-        TextView keep = exitDialog(visit).findViewById(R.id.iv_keep);
+        Dialog dialog = exitDialog(visit);
+        TestSupport.assertWhole(dialog);
+        TextView keep = dialog.findViewById(R.id.iv_keep);
         assertEquals("保留", keep.getText().toString());
-        keep.performClick();
+        TestSupport.touch(keep);
         assertTrue(visit.isFinishing());
         home.pause().resume();
         View bubble = FloatingView.get().getView();
@@ -98,7 +102,7 @@ public class RoomVisitTest {
 
         TextView exit = exitDialog(back).findViewById(R.id.iv_exit);
         assertEquals("退出", exit.getText().toString());
-        exit.performClick();
+        TestSupport.touch(exit);
         waitFor(back::isFinishing);
         waitFor(() -> {
             try {
