@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 
 /** J14: the user creates a room from the home screen, hosts it, sees a member enter (J15), and closes it. */
@@ -37,6 +38,7 @@ public class RoomHostTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void createHostAndCloseMyRoom() throws Exception {
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136021");
         TestSupport.find(home.get(), R.id.create_room).performClick();
@@ -63,7 +65,8 @@ public class RoomHostTest {
         live.findViewById(R.id.iv_room_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment close = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("BaseAudioRoomActivity2");
-        close.requireView().findViewById(R.id.tv_confirm).performClick();
+        TestSupport.assertWhole(close.getDialog());
+        TestSupport.touch(close.requireView().findViewById(R.id.tv_confirm));
         waitFor(live::isFinishing);
         waitFor(() -> {
             try {
