@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the host locks a seat; a visitor sees the lock, takes a free seat and leaves it. */
+/** J15: the host locks a seat and unlocks it; a visitor sees the lock, takes a free seat and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatTest {
 
@@ -47,6 +49,7 @@ public class RoomSeatTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void hostLocksAnEmptySeat() throws Exception {
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136031");
         TestSupport.post("voice-room/create", "name=Seat%20Room&greeting=hi");
@@ -58,9 +61,15 @@ public class RoomSeatTest {
         DialogFragment control = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("micControl");
         control.getDialog().findViewById(R.id.lock_mic_bt).performClick();
         waitFor(() -> seat(seats, 1).getLock() == 1);
+
+        tapSeat(seats, 1);
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
+        TestSupport.touch(ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock));
+        waitFor(() -> seat(seats, 1).getLock() != 1);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void visitorSeesTheLockTakesASeatAndLeavesIt() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13600136032", "Seat%20Room%202");
         String owner = String.valueOf(room.getLong("userId"));
@@ -82,7 +91,8 @@ public class RoomSeatTest {
 
         tapSeat(seats, 0);
         DialogFragment tip = (DialogFragment) visit.getSupportFragmentManager().findFragmentByTag("tip");
-        tip.getDialog().findViewById(R.id.btn_ok).performClick();
+        TestSupport.assertWhole(tip.getDialog());
+        TestSupport.touch(tip.getDialog().findViewById(R.id.btn_ok));
         waitFor(() -> seat(seats, 0).getQueueMember() == null || seat(seats, 0).getQueueMember().getAccount() == null);
     }
 }
