@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -13,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.activity.TopUpActivity3;
 import com.cn.obbedex.activity.WebActivity2;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
@@ -68,5 +72,14 @@ public class WebGameDialogTest {
         Method token = bridge.getClass().getMethod("getAppToken");
         token.setAccessible(true);
         assertEquals(User.getAppToken(), token.invoke(bridge));
+        // the game asks for coins (callChargeDialog): its prompt (WebShowDialog) is whole and opens the top-up screen
+        Method charge = bridge.getClass().getMethod("callChargeDialog", String.class);
+        charge.setAccessible(true);
+        charge.invoke(bridge, "{\"title\":\"金币不足\",\"message\":\"金币不足，是否前往充值？\",\"okTitle\":\"去充值\",\"path\":\"coin/recharge\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TestSupport.assertWhole(prompt);
+        TestSupport.touch(prompt.findViewById(R.id.tv_confirm));
+        next(visit, TopUpActivity3.class);
     }
 }
