@@ -2,8 +2,11 @@ package com.cn.obbedex.dialog.web;
 
 import static com.cn.obbedex.TestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -12,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.activity.TopUpActivity3;
 import com.cn.obbedex.activity.WebActivity2;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.audioroom.newui.AudioRoomAudienceActivity;
@@ -22,6 +26,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
@@ -34,6 +40,7 @@ import java.net.URLEncoder;
 public class WebGameDialogTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void roomPagesLoadFromBackendWithBridge() throws Exception {
         // 13800138888 owns a certified room (data.json): in it, they see the "购买礼物" button, and a
         // member's entry is greeted with the announcement, the member's name after its '@'.
@@ -58,9 +65,21 @@ public class WebGameDialogTest {
         }
         WebView page = TestSupport.find(game.getDialog().getWindow().getDecorView(), WebView.class, view -> true);
         assertEquals(backend + "/h5/86/", shadowOf(page).getLastLoadedUrl());
+        assertEquals(640, game.getDialog().getWindow().getDecorView().getHeight());
+        // the page is measured to the window (the test's WebView is never laid out)
+        assertTrue(page.getMeasuredWidth() > 0 && page.getMeasuredHeight() > 0);
         Object bridge = shadowOf(page).getJavascriptInterface("android");
         Method token = bridge.getClass().getMethod("getAppToken");
         token.setAccessible(true);
         assertEquals(User.getAppToken(), token.invoke(bridge));
+        // the game asks for coins (callChargeDialog): its prompt (WebShowDialog) is whole and opens the top-up screen
+        Method charge = bridge.getClass().getMethod("callChargeDialog", String.class);
+        charge.setAccessible(true);
+        charge.invoke(bridge, "{\"title\":\"金币不足\",\"message\":\"金币不足，是否前往充值？\",\"okTitle\":\"去充值\",\"path\":\"coin/recharge\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TestSupport.assertWhole(prompt);
+        TestSupport.touch(prompt.findViewById(R.id.tv_confirm));
+        next(visit, TopUpActivity3.class);
     }
 }
