@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,6 +85,7 @@ public class RoomGiftDialog2Test {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void giftNeedsCoinsWhileFreeFireworksAreSentToTheOwner() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700137001", "Gift%20Room");
         ActivityController<MainActivity> home = RoomTestSupport.home("13700137002");
@@ -128,6 +130,7 @@ public class RoomGiftDialog2Test {
         waitFor(() -> (tip[0] = (LevelTipDialog) visit.getSupportFragmentManager().findFragmentByTag("shengji")) != null
                 && tip[0].getDialog() != null);
         assertEquals("恭喜你升级到LV.1", ((TextView) tip[0].getDialog().findViewById(R.id.tv_level)).getText().toString());
+        TestSupport.assertWhole(tip[0].getDialog());
     }
 
     /**
