@@ -33,7 +33,8 @@ import backend.WalletState;
 
 /**
  * J25 and J33: the anchor's page shows the gifts the anchor received on its gift wall; follow the
- * anchor there, open the anchor's video and like it; its 更多 offers 举报, then the kinds of report.
+ * anchor there, open the anchor's video and like it; its 更多 offers 举报, then the kinds of report,
+ * whole on the screen, and 其他 opens the report form.
  * On a phone-sized screen, 关注 is touched after scrolling the page; the 视频 tab shows the videos without the profile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +69,13 @@ public class AnchorProfileTest {
         tap(video.findViewById(R.id.dianzan));
         waitFor(() -> "1".equals(likes.getText().toString()));
 
-        // the video's 更多 shows 举报 first, then the kinds of report
+        // the video's 更多 shows 举报 first, then the kinds of report, whole on a phone's screen
         tap(video.findViewById(R.id.more_menu));
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNull(TestSupport.shownText(menu, "色情低俗"));
         tap(TestSupport.shownText(menu, "举报"));
         assertNull(TestSupport.shownText(menu, "举报"));
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
         tap(TestSupport.shownText(menu, "色情低俗"));
         assertEquals("感谢你的举报", ShadowToast.getTextOfLatestToast());
 
@@ -81,7 +83,7 @@ public class AnchorProfileTest {
         tap(video.findViewById(R.id.more_menu));
         menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(TestSupport.shownText(menu, "举报"));
-        tap(TestSupport.shownText(menu, "其他"));
+        touch(TestSupport.shownText(menu, "其他"));
         ReportingActivity form = next(video, ReportingActivity.class);
         shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         touch(TestSupport.textContaining(form.findViewById(R.id.photo_recycler_view), "添加"));
