@@ -9,7 +9,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,12 +34,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import backend.WalletState;
 
 /**
  * J25 and J33: the anchor's page shows the gifts the anchor received on its gift wall; follow the
  * anchor there, open the anchor's video and like it; its 更多 offers 举报, then the kinds of report,
- * whole on the screen, and 其他 opens the report form.
+ * whole on the screen, and 其他 opens the report form, whose 添加 stays in the window after two photos.
  * On a phone-sized screen, 关注 is touched after scrolling the page; the 视频 tab shows the videos without the profile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,14 +87,30 @@ public class AnchorProfileTest {
         tap(TestSupport.shownText(menu, "色情低俗"));
         assertEquals("感谢你的举报", ShadowToast.getTextOfLatestToast());
 
-        // 其他 opens the report form, whose 添加 footer opens the picker
+        // 其他 opens the report form; with two photos picked from the gallery its 添加 footer is still in the window
         tap(video.findViewById(R.id.more_menu));
         menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(TestSupport.shownText(menu, "举报"));
         touch(TestSupport.shownText(menu, "其他"));
         ReportingActivity form = next(video, ReportingActivity.class);
         shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        touch(TestSupport.textContaining(form.findViewById(R.id.photo_recycler_view), "添加"));
+        // a photo in the gallery: the media store's record, and its file
+        Uri photo = form.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (Cursor record = form.getContentResolver().query(photo, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            record.moveToFirst();
+            File file = new File(record.getString(0));
+            file.getParentFile().mkdirs();
+            Files.copy(BecomeAnchorTest.picture().toPath(), file.toPath());
+        }
+        TextView add = TestSupport.textContaining(form.findViewById(R.id.photo_recycler_view), "添加");
+        for (String count : new String[] {"1/3", "2/3"}) {
+            touch(add);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(photo));
+            waitFor(() -> count.contentEquals(((TextView) form.findViewById(R.id.photo_page)).getText()));
+        }
+        touch(add);
         assertEquals("从相册选择", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
     }
 }
