@@ -6,14 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.app.App;
+import com.cn.obbedex.data.Url;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -24,9 +30,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /**
  * J24: report a user from the in-room user card (or profile "more"): pick a reason, write, send.
- * On a phone-sized screen every report kind and the add-photo footer can be touched.
+ * On a phone-sized screen every report kind and the add-photo footer can be touched, the footer still after two photos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -50,7 +59,21 @@ public class UserReportActivityTest {
         ((EditText) report.findViewById(R.id.et_report_content)).setText("在房间里骂人");
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(report.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestSupport.touch(TestSupport.textContaining(report.findViewById(R.id.photo_recycler_view), "添加"));
+        // two photos picked from the gallery and cropped, as the host's gallery and crop screens give them back
+        RecyclerView photos = report.findViewById(R.id.photo_recycler_view);
+        TextView add = TestSupport.textContaining(photos, "添加");
+        for (int rows : new int[] {2, 3}) { // the photos and 添加
+            TestSupport.touch(add);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+            Intent crop = shadowOf(report).getNextStartedActivityForResult().intent;
+            Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.write(new File(Url.savePath, cropped.getLastPathSegment()).toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+            shadowOf(report).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            waitFor(() -> photos.getAdapter().getItemCount() == rows);
+        }
+        TestSupport.touch(add);
         assertEquals("从相册选择", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         // with a kind and words, 提交's word takes the ready bar's colour
