@@ -5,6 +5,7 @@ import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,7 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.acsc.main.MainActivity;
+import com.cn.obbedex.audioroom.RoomTestSupport;
+import com.cn.obbedex.dialog.PostVideoSuccessDialog;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +39,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
 
 import backend.WalletState;
+import okhttp3.OkHttpClient;
 
 /**
  * J25 and J33: the anchor's page shows the gifts the anchor received on its gift wall; follow the
@@ -112,5 +123,53 @@ public class AnchorProfileTest {
         }
         touch(add);
         assertEquals("从相册选择", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
+    }
+
+    /** J33: a video posted from the Me tab is on my page, and its 更多 deletes it; each dialog is whole at 360x640. */
+    @Test
+    public void postedVideoIsDeletedFromMyPage() throws Exception {
+        MainActivity main = RoomTestSupport.meTab("13700000063");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(main.findViewById(R.id.release_video));
+        SendVideoActivity send = next(main, SendVideoActivity.class);
+        File clip = File.createTempFile("clip", ".mp4");
+        // what the host's media framework reads from the clip: 9 s of 64x64 frames
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "9000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 4500000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        touch(send.findViewById(R.id.rlSelectVideo));
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(clip)));
+        TestSupport.type(send, R.id.etTitle, "我的视频");
+        waitFor(() -> ReflectionHelpers.getField(send, "postVideoUrlFace") != null);
+        // the video's upload waits until its progress has been measured
+        CompletableFuture<Void> measured = new CompletableFuture<>();
+        ReflectionHelpers.setField(send, "okHttpClient", new OkHttpClient.Builder().addInterceptor(chain -> {
+            measured.join();
+            return chain.proceed(chain.request());
+        }).build());
+        touch(send.findViewById(R.id.rightImg));
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
+        measured.complete(null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PostVideoSuccessDialog);
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
+        assertNotNull(TestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传成功"));
+        waitFor(send::isFinishing);
+
+        tap(main.findViewById(R.id.icon));
+        AnchorDetailActivity page = next(main, AnchorDetailActivity.class);
+        ((XTabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView videos = page.findViewById(R.id.recycler_view);
+        waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null);
+        tap(videos.findViewHolderForAdapterPosition(0).itemView);
+        SquareShowActivity video = next(page, SquareShowActivity.class);
+        tap(video.findViewById(R.id.more_menu));
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
+        touch(TestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        TestSupport.assertWhole(ShadowDialog.getLatestDialog());
+        touch(TestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitFor(video::isFinishing);
+        assertEquals(0, new JSONObject(TestSupport.post("product/page/own", "")).getJSONObject("data").getJSONArray("rows").length());
     }
 }
