@@ -77,14 +77,14 @@ public class BecomeAnchorTest {
     }
 
     /** A small JPEG file, as a photo on the device. */
-    static File picture() throws Exception {
+    public static File picture() throws Exception {
         File picture = File.createTempFile("photo", ".jpg");
         Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         return picture;
     }
 
     /** In the screen's pick dialog, the gallery: the picture picked there and cropped, as the host's gallery and crop screens give them back. */
-    static void pickPhoto(Activity screen, File picture) throws Exception {
+    public static void pickPhoto(Activity screen, File picture) throws Exception {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         answer(screen, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
+import com.cn.obbedex.activity.BecomeAnchorTest;
 import com.cn.obbedex.app.App;
-import com.cn.obbedex.data.Url;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -29,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 /**
  * J24: report a user from the in-room user card (or profile "more"): pick a reason, write, send.
@@ -59,18 +53,12 @@ public class UserReportActivityTest {
         ((EditText) report.findViewById(R.id.et_report_content)).setText("在房间里骂人");
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(report.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // two photos picked from the gallery and cropped, as the host's gallery and crop screens give them back
+        // two photos picked from the gallery and cropped
         RecyclerView photos = report.findViewById(R.id.photo_recycler_view);
         TextView add = TestSupport.textContaining(photos, "添加");
         for (int rows : new int[] {2, 3}) { // the photos and 添加
             TestSupport.touch(add);
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-            shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-            Intent crop = shadowOf(report).getNextStartedActivityForResult().intent;
-            Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            Files.write(new File(Url.savePath, cropped.getLastPathSegment()).toPath(), new byte[] {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-            shadowOf(report).receiveResult(crop, Activity.RESULT_OK, new Intent());
+            BecomeAnchorTest.pickPhoto(report, BecomeAnchorTest.picture());
             waitFor(() -> photos.getAdapter().getItemCount() == rows);
         }
         TestSupport.touch(add);
