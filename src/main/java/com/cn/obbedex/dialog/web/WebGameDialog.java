@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.cn.obbedex.R;
 import com.cn.obbedex.databinding.DialogWebGameBinding;
 import com.cn.obbedex.fragment.web.WebGameFragment;
-import com.cn.obbedex.utils.DimensionUtil;
 
 import java.lang.ref.WeakReference;
 
