@@ -2,6 +2,7 @@ package com.cn.obbedex.dialog.web;
 
 import static com.cn.obbedex.TestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -80,6 +82,13 @@ public class WebGameDialogTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         TestSupport.assertWhole(prompt);
         TestSupport.touch(prompt.findViewById(R.id.tv_confirm));
-        next(visit, TopUpActivity3.class);
+        next(visit, TopUpActivity3.class).finish();
+        // back in the room, the game opens again and closes by its 关闭 control, shown whole in its window
+        TestSupport.tap(TestSupport.find(visit, R.id.iv_feed_game));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TextView close = shown.findViewById(R.id.view);
+        assertEquals("关闭", close.getText().toString());
+        TestSupport.touch(close);
+        assertFalse(shown.isShowing());
     }
 }
