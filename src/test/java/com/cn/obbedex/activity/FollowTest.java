@@ -46,6 +46,7 @@ public class FollowTest {
         UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
         TextView follow = profile.findViewById(R.id.bt_floww);
         waitFor(() -> shownText(profile.getWindow().getDecorView(), otherName) != null);
+        waitFor(() -> follow.getBackground() != null); // the fan/followed answer has set the button
         assertEquals("关注", follow.getText().toString());
         touch(follow);
         waitFor(() -> "取消关注".equals(follow.getText().toString()));

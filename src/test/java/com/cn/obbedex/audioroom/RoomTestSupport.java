@@ -109,9 +109,14 @@ public class RoomTestSupport {
         }
         card.performClick();
         ActivityController<T> visit = TestSupport.nextController(home, screen);
-        RecyclerView seats = (RecyclerView) TestSupport.find(visit.get(), R.id.rcy_queue_list);
-        TestSupport.waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        seated(visit.get());
         return visit;
+    }
+
+    /** Waits until the room screen has its room: the seats show once the room's detail has come. */
+    public static void seated(Activity room) throws Exception {
+        RecyclerView seats = (RecyclerView) TestSupport.find(room, R.id.rcy_queue_list);
+        TestSupport.waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
     }
 
     /** Whether the backend has the signed-in user in the room (voice-room/member/detail). */

@@ -98,7 +98,9 @@ public class RoomVisitTest {
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         AudioRoomAudienceActivity back = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
-        assertEquals("Exit Room", ((TextView) TestSupport.find(back, R.id.tv_room_name)).getText().toString());
+        TextView name = (TextView) TestSupport.find(back, R.id.tv_room_name);
+        waitFor(() -> "Exit Room".contentEquals(name.getText())); // the room's detail answer fills it
+        RoomTestSupport.seated(back);
 
         TextView exit = exitDialog(back).findViewById(R.id.iv_exit);
         assertEquals("退出", exit.getText().toString());
