@@ -5,8 +5,10 @@ import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,7 +32,6 @@ import com.cn.obbedex.acsc.main.MainActivity;
 import com.cn.obbedex.audioroom.RoomTestSupport;
 import com.cn.obbedex.dialog.PostVideoSuccessDialog;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,9 +129,11 @@ public class AnchorProfileTest {
     /** J33: a video posted from the Me tab is on my page, and its 更多 deletes it; each dialog is whole at 360x640. */
     @Test
     public void postedVideoIsDeletedFromMyPage() throws Exception {
+        // the Me tab shows 发布视频 to an anchor only
+        VideoCallPriceTest.certifiedAnchor("13700000063");
         MainActivity main = RoomTestSupport.meTab("13700000063");
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(main.findViewById(R.id.release_video));
+        touch(main.findViewById(R.id.release_video));
         SendVideoActivity send = next(main, SendVideoActivity.class);
         File clip = File.createTempFile("clip", ".mp4");
         // what the host's media framework reads from the clip: 9 s of 64x64 frames
@@ -156,6 +159,7 @@ public class AnchorProfileTest {
         TestSupport.assertWhole(ShadowDialog.getLatestDialog());
         assertNotNull(TestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传成功"));
         waitFor(send::isFinishing);
+        assertTrue(TestSupport.post("product/page/own", "").contains("我的视频"));
 
         tap(main.findViewById(R.id.icon));
         AnchorDetailActivity page = next(main, AnchorDetailActivity.class);
@@ -170,6 +174,6 @@ public class AnchorProfileTest {
         TestSupport.assertWhole(ShadowDialog.getLatestDialog());
         touch(TestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor(video::isFinishing);
-        assertEquals(0, new JSONObject(TestSupport.post("product/page/own", "")).getJSONObject("data").getJSONArray("rows").length());
+        assertFalse(TestSupport.post("product/page/own", "").contains("我的视频"));
     }
 }
