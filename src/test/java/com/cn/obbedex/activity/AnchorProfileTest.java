@@ -165,7 +165,9 @@ public class AnchorProfileTest {
         AnchorDetailActivity page = next(main, AnchorDetailActivity.class);
         ((XTabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView videos = page.findViewById(R.id.recycler_view);
-        waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null);
+        // the certification video and the posted one, newest first
+        waitFor(() -> "All videos (2)".equals(((TextView) page.findViewById(R.id.video_num)).getText().toString())
+                && videos.findViewHolderForAdapterPosition(0) != null);
         tap(videos.findViewHolderForAdapterPosition(0).itemView);
         SquareShowActivity video = next(page, SquareShowActivity.class);
         tap(video.findViewById(R.id.more_menu));
