@@ -147,7 +147,6 @@ public class RoomSettingActivityTest {
                 password.getWidth() >= 200 * visit.getResources().getDisplayMetrics().density);
         password.setText("2468");
         touch(dialog.findViewById(R.id.tv_confirm));
-        RecyclerView seats = (RecyclerView) TestSupport.find(visit, R.id.rcy_queue_list);
-        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        RoomTestSupport.seats(visit);
     }
 }

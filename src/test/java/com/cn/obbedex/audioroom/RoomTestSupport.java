@@ -109,14 +109,15 @@ public class RoomTestSupport {
         }
         card.performClick();
         ActivityController<T> visit = TestSupport.nextController(home, screen);
-        seated(visit.get());
+        seats(visit.get());
         return visit;
     }
 
-    /** Waits until the room screen has its room: the seats show once the room's detail has come. */
-    public static void seated(Activity room) throws Exception {
+    /** The room screen's seats, once they show: the room's detail has come. */
+    public static RecyclerView seats(Activity room) throws Exception {
         RecyclerView seats = (RecyclerView) TestSupport.find(room, R.id.rcy_queue_list);
         TestSupport.waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        return seats;
     }
 
     /** Whether the backend has the signed-in user in the room (voice-room/member/detail). */

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -50,8 +49,7 @@ public class RoomHostTest {
         AudioRoomAudioLiveActivity live = TestSupport.next(create, AudioRoomAudioLiveActivity.class);
         JSONObject room = own();
         assertTrue(room.getString("name").equals("My Host Room"));
-        RecyclerView seats = (RecyclerView) TestSupport.find(live, R.id.rcy_queue_list);
-        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
+        RoomTestSupport.seats(live);
         waitFor(() -> {
             try {
                 return members(room.getLong("id")).contains("\"id\":" + User.getAppUserId());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
@@ -37,12 +36,6 @@ public class RoomSeatTest {
         return ((QueueAdapter) seats.getAdapter()).getDataList().get(index);
     }
 
-    private static RecyclerView seats(FragmentActivity room) throws Exception {
-        RecyclerView seats = (RecyclerView) TestSupport.find(room, R.id.rcy_queue_list);
-        waitFor(() -> seats.getAdapter() != null && seats.getAdapter().getItemCount() == 8);
-        return seats;
-    }
-
     private static void tapSeat(RecyclerView seats, int index) {
         seats.findViewHolderForAdapterPosition(index).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,7 +48,7 @@ public class RoomSeatTest {
         TestSupport.post("voice-room/create", "name=Seat%20Room&greeting=hi");
         TestSupport.find(home.get(), R.id.create_room).performClick();
         AudioRoomAudioLiveActivity live = TestSupport.next(home.get(), AudioRoomAudioLiveActivity.class);
-        RecyclerView seats = seats(live);
+        RecyclerView seats = RoomTestSupport.seats(live);
 
         tapSeat(seats, 1);
         DialogFragment control = (DialogFragment) live.getSupportFragmentManager().findFragmentByTag("micControl");
@@ -81,7 +74,7 @@ public class RoomSeatTest {
 
         ActivityController<MainActivity> home = RoomTestSupport.home("13600136033");
         AudioRoomAudienceActivity visit = RoomTestSupport.visit(home.get(), room);
-        RecyclerView seats = seats(visit);
+        RecyclerView seats = RoomTestSupport.seats(visit);
         waitFor(() -> seat(seats, 1).getLock() == 1);
         tapSeat(seats, 1);
         assertEquals("此麦位已上锁", ShadowToast.getTextOfLatestToast());

@@ -100,7 +100,7 @@ public class RoomVisitTest {
         AudioRoomAudienceActivity back = TestSupport.next(home.get(), AudioRoomAudienceActivity.class);
         TextView name = (TextView) TestSupport.find(back, R.id.tv_room_name);
         waitFor(() -> "Exit Room".contentEquals(name.getText())); // the room's detail answer fills it
-        RoomTestSupport.seated(back);
+        RoomTestSupport.seats(back);
 
         TextView exit = exitDialog(back).findViewById(R.id.iv_exit);
         assertEquals("退出", exit.getText().toString());
