@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J23: the owner makes a member of the room an administrator from the room settings, then removes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,9 @@ public class RoomManagerActivityTest {
         RoomManagerActivity managers = next(liveRoom, RoomManagerActivity.class);
         TextView online = managers.findViewById(R.id.tv_user_size);
         waitFor(() -> "房间在线0人".contentEquals(online.getText()));
+        // the answer ends the list's loading 100 ms later (finishRefresh(100)); a pull begun before
+        // that is cancelled by it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNull(TestSupport.textContaining(managers.getWindow().getDecorView(), "The content view in SmartRefreshLayout is empty"));
 
         // A member comes in; the list shows them after a pull.

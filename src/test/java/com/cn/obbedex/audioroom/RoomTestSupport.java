@@ -59,12 +59,21 @@ public class RoomTestSupport {
         return meTab(home(phone).get());
     }
 
-    /** The same tab opened on a home screen that is already there. */
+    /**
+     * The same tab opened on a home screen that is already there. The home screen's own IM sign-in
+     * may answer after the tap and turn back to the first tab (MainActivity's login callback): the
+     * user taps "我的" again while the tab does not show their ID.
+     */
     public static MainActivity meTab(MainActivity main) throws Exception {
         View root = main.getWindow().getDecorView();
         TestSupport.waitFor(() -> TestSupport.shownText(root, "我的") != null);
-        ((View) TestSupport.shownText(root, "我的").getParent()).performClick();
-        TestSupport.waitFor(() -> TestSupport.shownText(root, "ID: " + User.getAppUserId()) != null);
+        TestSupport.waitFor(() -> {
+            if (TestSupport.shownText(root, "ID: " + User.getAppUserId()) != null) {
+                return true;
+            }
+            ((View) TestSupport.shownText(root, "我的").getParent()).performClick();
+            return false;
+        });
         return main;
     }
 
