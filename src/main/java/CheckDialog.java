@@ -137,15 +137,15 @@ public class CheckDialog extends JDialog {
 
     /**
      * Marks each Platform whose jar, named getJarName() plus ".jar", is found in the project.
-     * isConfigure is set on the shared enum constant and is never cleared here, so a mark lasts
-     * beyond this dialog.
+     * isConfigure is set on the shared enum constant, true or false, for every Platform on each
+     * run, so a mark from an earlier project does not carry over.
      */
     private void initData(){
         Platform[] mplatforms = Platform.values();
 
         for(Platform platform : mplatforms){
-            if(Util.findFilenum(project,(platform.getJarName() + ".jar")).length > 0) {
-                platform.isConfigure = true;
+            platform.isConfigure = Util.findFilenum(project,(platform.getJarName() + ".jar")).length > 0;
+            if(platform.isConfigure) {
                 platforms.add(platform);
                 Log.d("platform=" + platform.toString());
             }
