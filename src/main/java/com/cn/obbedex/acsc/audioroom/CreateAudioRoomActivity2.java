@@ -285,8 +285,8 @@ public class CreateAudioRoomActivity2 extends BaseHttpActivity implements Callba
         try {
             List<AudioRoomTagBean.DataBean> data = new ArrayList<>();
             AudioRoomTagBean.DataBean bean = new AudioRoomTagBean.DataBean();
-            bean.setId(1000022);
-            bean.setTag("交友");
+            bean.setId(list.get(selectedPosition).getId());
+            bean.setTag(list.get(selectedPosition).getTag());
             data.add(bean);
             map.put("tags", data);
         } catch (Exception e) {
@@ -301,6 +301,7 @@ public class CreateAudioRoomActivity2 extends BaseHttpActivity implements Callba
             map.put("coverImage", bean.getCoverImage());
             map.put("micCount", bean.getMicCount());
             map.put("name", edRoomName.getText().toString());
+            map.put("greeting", etIntroduction.getText().toString());
 
             try {
                 List<AudioRoomTagBean.DataBean> data = new ArrayList<>();
