@@ -405,6 +405,7 @@ public class SearchActivity extends BaseHttpActivity {
                 } else {
                     ll_nodata.setVisibility(View.VISIBLE);
                 }
+                finishLoading();
                 break;
             case "http://203.0.113.10:81/user/search":
                 TypeToken<BaseObjectBean<BaseArrayBean<RecommendBean>>> typeToken = new TypeToken<BaseObjectBean<BaseArrayBean<RecommendBean>>>() {
