@@ -105,10 +105,10 @@ public class LevelActivity extends BaseHttpActivity implements Callback {
         List<String> titleList = new ArrayList<>();
         titleList.add("我的等级");
         titleList.add("魅力等级");
-        levelDetailFragment = LevelDetailFragment.newInstance();
-        charmDetailFragment = CharmDetailFragment.newInstance();
-        fragmentList.add(instantiateFragment(view_pager, 0, levelDetailFragment));
-        fragmentList.add(instantiateFragment(view_pager, 1, charmDetailFragment));
+        levelDetailFragment = (LevelDetailFragment) instantiateFragment(view_pager, 0, LevelDetailFragment.newInstance());
+        charmDetailFragment = (CharmDetailFragment) instantiateFragment(view_pager, 1, CharmDetailFragment.newInstance());
+        fragmentList.add(levelDetailFragment);
+        fragmentList.add(charmDetailFragment);
         ExclusiveEventAdapter adapter = new ExclusiveEventAdapter(getSupportFragmentManager(), fragmentList, titleList);
         view_pager.setAdapter(adapter);
 
