@@ -652,6 +652,8 @@ public class AnchorDetailActivity extends BaseHttpActivity {
     protected void onResume() {
         super.onResume();
         initAuthDetail();
+        pageIndex = 0;
+        videoAll = 0;
         initProducts();
     }
 
