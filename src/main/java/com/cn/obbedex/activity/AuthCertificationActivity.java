@@ -73,6 +73,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -245,6 +246,9 @@ public class AuthCertificationActivity extends BaseHttpActivity {
     private String VideoUrl;
     private String thumbnailUrl;
     private int selectvoice = 0;
+    private int pendingImgs;
+    private ProductsBean greetBean;
+    private ProductsBean replyBean;
 
     public PostVideoProcessDialog getPpd() {
         return ppd;
@@ -368,12 +372,14 @@ public class AuthCertificationActivity extends BaseHttpActivity {
 
     public void sub() {
         LoadingDialog.show();
+        productsBeans.retainAll(Arrays.asList(greetBean, replyBean));
+        pendingImgs = upImgs.size();
         if (upImgs.size() != 0) {
             for (int i = 0; i < upImgs.size(); i++) {
                 uplodImg(upImgs.get(i));
             }
         }
-        if (upVideo.size() != 0) {
+        if (upImgs.size() == 0 && upVideo.size() != 0) {
             uplodthumbnail(upVideo.get(0).getImgUrl());
         }
     }
@@ -390,7 +396,7 @@ public class AuthCertificationActivity extends BaseHttpActivity {
         map.put("signature", mSign.getText().toString());
         try {
             JSONArray jsonArray = new JSONArray();
-            if (person.getTagObjectList().size() > 1) {
+            if (person.getTagObjectList().size() > 1 || content == null) {
                 map.put("tags", person.getTagObjectList());
             } else {
                 tags = new ArrayList<>();
@@ -408,6 +414,7 @@ public class AuthCertificationActivity extends BaseHttpActivity {
             mPostRequest.requestPost2(upDataUrl, map, this, 0);
         } catch (Exception ee) {
             ToastUtils.show(ee + "");
+            resetSubmit();
         }
     }
 
@@ -915,9 +922,11 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                         finish();
                     }else {
                         ToastUtils.show("Try later");
+                        resetSubmit();
                     }
                 } catch (Exception e) {
                     ToastUtils.show("Try later");
+                    resetSubmit();
                 }
 
                 break;
@@ -1070,6 +1079,8 @@ public class AuthCertificationActivity extends BaseHttpActivity {
 
                 Long duration2=data.getLongExtra("REPLYDURATION",0L);
                 Log.d("voice",voiceIntroductionUrl+duration+"111111"+voiceGreetingURL+duration2);
+                productsBeans.remove(greetBean);
+                productsBeans.remove(replyBean);
                 if (TextUtils.isEmpty(voiceIntroductionUrl) || TextUtils.isEmpty(voiceGreetingURL)) {
                     selectvoice = 0;
                     voiceSelectBg.setBackgroundResource(R.mipmap.ic_voice_select_no);
@@ -1088,6 +1099,8 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                     productsBean1.setUrl(voiceGreetingURL);
                     productsBeans.add(productsBean);
                     productsBeans.add(productsBean1);
+                    greetBean = productsBean;
+                    replyBean = productsBean1;
                     productsBean1.setType(3);
                     Log.d("voice", productsBeans.size() + "");
 
@@ -1156,6 +1169,7 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                 public void onFailure(Call call, IOException e) {
                     mLoadingDialog.dismiss();
                     ToastUtils.show("upload faild");
+                    resetSubmit();
                 }
 
                 @Override
@@ -1170,7 +1184,14 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                             product.setType(2);
                             product.setDuration(0L);
                             product.setUrl(upload);
-                            productsBeans.add(product);
+                            boolean last;
+                            synchronized (productsBeans) {
+                                productsBeans.add(product);
+                                last = --pendingImgs == 0;
+                            }
+                            if (last && upVideo.size() != 0) {
+                                runOnUiThread(() -> uplodthumbnail(upVideo.get(0).getImgUrl()));
+                            }
                         }
                     } catch (Exception e) {
                         mLoadingDialog.dismiss();
@@ -1197,6 +1218,7 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                 public void onFailure(Call call, IOException e) {
                     mLoadingDialog.dismiss();
                     ToastUtils.show("upload faild");
+                    resetSubmit();
                 }
 
                 @Override
@@ -1235,6 +1257,7 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                 public void onFailure(Call call, IOException e) {
                     mLoadingDialog.dismiss();
                     ToastUtils.show("upload faild");
+                    resetSubmit();
                 }
 
                 @Override
@@ -1258,9 +1281,14 @@ public class AuthCertificationActivity extends BaseHttpActivity {
                             }
                             nex();
 
+                        } else {
+                            ToastUtils.show("upload faild");
+                            resetSubmit();
                         }
                     } catch (Exception e) {
                         mLoadingDialog.dismiss();
+                        ToastUtils.show("upload faild");
+                        resetSubmit();
                     }
                     mLoadingDialog.dismiss();
                 }
@@ -1276,6 +1304,13 @@ public class AuthCertificationActivity extends BaseHttpActivity {
     }
 
     private int ANCHOR_AUTH = 0;
+
+    private void resetSubmit() {
+        runOnUiThread(() -> {
+            ANCHOR_AUTH = 0;
+            LoadingDialog.dismiss();
+        });
+    }
 
     @Override
     public void onFaild(String url, String result, int what) {
