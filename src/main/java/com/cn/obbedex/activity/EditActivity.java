@@ -1216,6 +1216,10 @@ public class EditActivity extends BaseHttpActivity {
                 break;
             case "http://203.0.113.10:81/product/create":
                 Log.e("asdasd", result);
+                ppd.dismiss();
+                if (loading.isShowing()) {
+                    loading.dismiss();
+                }
                 if (type == 0) {
                     ToastUtils.show("上传失败，请重试");
                 }
