@@ -109,6 +109,12 @@ public class GreetedListActivity extends BaseListActivity<GreetadListBean> {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        GreetedListActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
