@@ -69,11 +69,14 @@ public class ImageDetailActivity extends BaseHttpActivity {
      * The gallery write runs off the main thread, and the toast is posted back to the UI thread.
      */
     private void saveImage() {
+        // Only a loaded BitmapDrawable with a bitmap can be saved; otherwise report failure.
+        if (!(photo_view.getDrawable() instanceof BitmapDrawable)
+                || ((BitmapDrawable) photo_view.getDrawable()).getBitmap() == null) {
+            ToastUtils.show("保存失败");
+            return;
+        }
+        Bitmap bitmap = ((BitmapDrawable) photo_view.getDrawable()).getBitmap();
         new Thread(() -> {
-            // The cast requires the loaded drawable to be a BitmapDrawable; if nothing has loaded
-            // yet, getBitmap fails.
-            BitmapDrawable drawable = (BitmapDrawable) photo_view.getDrawable();
-            Bitmap bitmap = drawable.getBitmap();
             // The application context is used so the worker does not depend on the activity.
             boolean isSuccess = ImageSaveUtil.saveImageToGallery(App.getInstance(), "mumu", bitmap);
             runOnUiThread(() -> {
