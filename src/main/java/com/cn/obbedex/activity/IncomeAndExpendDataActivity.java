@@ -143,6 +143,10 @@ public class IncomeAndExpendDataActivity extends BaseHttpActivity {
 
     @Override
     public void onFaild(String url, String response, int requestCode) {
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
+        finishLoading();
     }
 
     public void finishLoading() {
