@@ -100,7 +100,9 @@ public class IntegralExchangeActivity extends BaseHttpActivity {
                 break;
             case R.id.tv_confirm:
                 //显示兑换金币弹窗
-                showIntegralExchangeDialog(Integer.parseInt(et_integral.getText().toString()));
+                if (!TextUtils.isEmpty(et_integral.getText())) {
+                    showIntegralExchangeDialog(Integer.parseInt(et_integral.getText().toString()));
+                }
                 break;
             case R.id.tv_update:
                 // 更改二级密码
