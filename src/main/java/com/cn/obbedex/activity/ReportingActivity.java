@@ -157,8 +157,13 @@ public class ReportingActivity extends BaseHttpActivity {
                 Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = this.getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-                filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                if (cursor == null) return;
+                int index = cursor.getColumnIndex(proj[0]);
+                if (!cursor.moveToFirst() || index < 0) {
+                    cursor.close();
+                    return;
+                }
+                filePath = cursor.getString(index);
                 cursor.close();
                 setPicToView();
             } else setPicToView();
