@@ -179,7 +179,12 @@ public class RoomManagerActivity extends BaseHttpActivity {
 
     @Override
     public void onFaild(String api, String error, int ht) {
-
+        if ("http://203.0.113.10:81/voice-room/member/page".equals(api) && ht == 0) {
+            finishLoading();
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
+        }
     }
 
     @Override
