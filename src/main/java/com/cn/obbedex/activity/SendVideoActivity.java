@@ -204,11 +204,20 @@ public class SendVideoActivity extends BaseHttpActivity {
                                     @Override
                                     public void onResponse(Call call, final Response response) {
                                         Log.e("send_video_time", "video create=" + System.currentTimeMillis());
+                                        final String bodyText;
+                                        try {
+                                            bodyText = response.body().string();
+                                        } catch (IOException e) {
+                                            Message message = new Message();
+                                            message.what = 101;
+                                            mHandler.sendMessage(message);
+                                            return;
+                                        }
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
-                                                    JSONObject jsonFace = new JSONObject(response.body().string());
+                                                    JSONObject jsonFace = new JSONObject(bodyText);
                                                     int code = jsonFace.getInt("code");
                                                     if (code == 200) {
                                                         postVideoUrl = jsonFace.getString("data");
@@ -221,6 +230,10 @@ public class SendVideoActivity extends BaseHttpActivity {
                                                         params.put("duration", PicSelectTool.getDuration(SendVideoActivity.this, mVideoUri) + "");
                                                         params.put("thumbnailUrl", postVideoUrlFace);//视频截图地址
                                                         postHttp("http://203.0.113.10:81/product/create", params);
+                                                    } else {
+                                                        Message message = new Message();
+                                                        message.what = 101;
+                                                        mHandler.sendMessage(message);
                                                     }
                                                 } catch (Exception e) {
                                                     Message message = new Message();
@@ -329,13 +342,14 @@ public class SendVideoActivity extends BaseHttpActivity {
                                             }
 
                                             @Override
-                                            public void onResponse(Call call, final Response response) {//请求成功的回调
+                                            public void onResponse(Call call, final Response response) throws IOException {//请求成功的回调
+                                                final String bodyText = response.body().string();
                                                 SendVideoActivity.this.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
                                                         //视频封面图上传结果
                                                         try {
-                                                            JSONObject jsonFace = new JSONObject(response.body().string());
+                                                            JSONObject jsonFace = new JSONObject(bodyText);
                                                             int code = jsonFace.getInt("code");
                                                             if (code == 200) {
                                                                 postVideoUrlFace = jsonFace.getString("data");
