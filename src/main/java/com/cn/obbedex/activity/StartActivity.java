@@ -92,10 +92,12 @@ public class StartActivity extends BaseActivity {
             if (NIMClient.getService(MixPushService.class).isFCMIntent(intent)) { // 点击知通栏消息跳转
                 String payload = NIMClient.getService(MixPushService.class).parseFCMPayload(intent); //获取payload
                 parseFCMNotifyIntent(payload);//处理接下来的跳转逻辑
+                return;
             } else if (intent.hasExtra(AVChatExtras.EXTRA_FROM_NOTIFICATION) || intent.hasExtra("INTENT_ACTION_AVCHAT")) {
                 // mixpush收到消息的处理
                 // 第二个判断条件写死（INTENT_ACTION_AVCHAT）
                 parseNormalIntent(intent);
+                return;
             }
         }
         // 主界面
