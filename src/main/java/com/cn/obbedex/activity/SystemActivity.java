@@ -143,6 +143,9 @@ public class SystemActivity extends BaseHttpActivity {
     public void onFaild(String url, String result, int flag) {
         switch (url) {
             case "http://203.0.113.1:81/message/system-notice/page":
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
                 finishLoading();
                 break;
         }
@@ -153,6 +156,7 @@ public class SystemActivity extends BaseHttpActivity {
         // Another screen can force a reload from page 0 by posting this type and action.
         if (event.getType() == EventConstants.MAIN_HOME && event.getAction() == EventConstants.OVERTIME_SYSTEM_NOTICE) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             pageIndex = 0;
             loadData();
         }
@@ -189,7 +193,7 @@ public class SystemActivity extends BaseHttpActivity {
         });
         //上拉加载
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // pageIndex is advanced before the request and is not rolled back if it fails.
+            // pageIndex is advanced before the request and is rolled back in onFaild if it fails.
             pageIndex++;
             loadData();
         });
