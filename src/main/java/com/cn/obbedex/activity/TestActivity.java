@@ -141,7 +141,7 @@ public class TestActivity extends BaseHttpActivity {
 
         // QQ 登录请求码
         if (requestCode == 11101) {
-            LogUtils.showLogI("测试", "测试 QQ登录返回:" + data.getExtras().toString());
+            LogUtils.showLogI("测试", "测试 QQ登录返回:" + (data == null ? null : data.getExtras()));
             Tencent.onActivityResultData(requestCode, resultCode, data, new IUiListener() {
                 @Override
                 public void onComplete(Object o) {
