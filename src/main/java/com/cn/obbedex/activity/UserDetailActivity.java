@@ -139,7 +139,7 @@ public class UserDetailActivity extends BaseHttpActivity implements Callback {
                 break;
             case "http://203.0.113.10:81/fan/follow":
             case "http://203.0.113.10:81/fan/unfollow":
-                boolean isfollow = !isFollowed;
+                boolean isfollow = "http://203.0.113.10:81/fan/follow".equals(url);
                 isFollowed = isfollow;
                 if (isfollow) {
                     ToastUtils.show("已关注");
@@ -328,7 +328,7 @@ public class UserDetailActivity extends BaseHttpActivity implements Callback {
                 break;
             case "http://203.0.113.10:81/fan/follow":
             case "http://203.0.113.10:81/fan/unfollow":
-                boolean isfollow = !isFollowed;
+                boolean isfollow = "http://203.0.113.10:81/fan/follow".equals(url);
                 isFollowed = isfollow;
                 if (isfollow) {
                     ToastUtils.show("已关注");
