@@ -100,12 +100,12 @@ public class VideoCallPriceActivity extends BaseHttpActivity {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Clamps to the range 1..max. The shown and saved price follow the clamped value,
-                // not the bar position.
+                // Clamps to the range max(min, 1)..max. The shown and saved price follow the
+                // clamped value, not the bar position.
                 if (progress > max) {
                     progress = max;
-                } else if (progress < 1) {
-                    progress = 1;
+                } else if (progress < Math.max(min, 1)) {
+                    progress = Math.max(min, 1);
                 }
                 rangePrice.setText(String.valueOf(progress));
                 mProgress = progress;
