@@ -265,10 +265,12 @@ public class VoiceAuthenticationActivity extends BaseHttpActivity {
                                 uploadReply(REPLYaudiourl, "REPLY", REPLYaudiolen);
                             }
 
+                        } else {
+                            ToastUtils.show("upload faild");
                         }
                     } catch (Exception e) {
                         mLoadingDialog.dismiss();
-
+                        ToastUtils.show("upload faild");
                     }
                     // The loading dialog is dismissed on every response path, including non-200
                     // codes.
@@ -318,10 +320,12 @@ public class VoiceAuthenticationActivity extends BaseHttpActivity {
                                 mLoadingDialog.dismiss();
                                 editFinish(greeturl, greetduration, replyurl, replyduration);
                             }
+                        } else {
+                            ToastUtils.show("upload faild");
                         }
                     } catch (Exception e) {
                         mLoadingDialog.dismiss();
-
+                        ToastUtils.show("upload faild");
                     }
                     mLoadingDialog.dismiss();
                 }
