@@ -167,7 +167,7 @@ public class WebActivity2 extends BaseHttpActivity implements View.OnClickListen
         webSetting.setDomStorageEnabled(true);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         jsInterface = new JsInterface();
         webView.addJavascriptInterface(jsInterface, JAVASCRIPT_INTERFACE_NAME);
