@@ -256,7 +256,7 @@ public class WithdrawActivity  extends BaseHttpActivity {
         params.put("contact","");
         params.put("idNo",et_id_no.getText().toString());
         params.put("payMethod",""+withdrawType);
-        params.put("account",et_card.getText().toString());
+        params.put("account",withdrawType == 7 ? account_withdraw.getText().toString() : et_card.getText().toString());
         params.put("userName",et_first_name.getText().toString());
         postHttp("http://203.0.113.1:81/account/withdraw-account/create", params);
     }
