@@ -69,6 +69,9 @@ public class WithdrawActivity2 extends BaseHttpActivity {
                 BaseObjectBean<UserBean> baseObjectBean = parseJsonToBean(data, new TypeToken<BaseObjectBean<UserBean>>() {
                 }.getType());
                 UserBean userBean = baseObjectBean.getData();
+                if (userBean == null) {
+                    break;
+                }
                 User.putUserInfo(userBean);
                 et_id.setText(userBean.getIdCard());
                 et_user_name.setText(userBean.getUserRealName());
