@@ -119,7 +119,7 @@ public class WithdrawResultActivity extends BaseHttpActivity {
     public void onFaild(String url, String data, int code) {
         switch (url) {
             case "http://203.0.113.10:81/account/withdraw":
-                isAccountWithdraw = true;
+                isAccountWithdraw = false;
                 break;
         }
     }
