@@ -220,6 +220,10 @@ public class IdLoginSetActivity extends BaseHttpActivity {
             ToastUtils.show("密码不一致");
             return;
         }
+        if (!checkPasswordFormat(et_password.getText().toString().trim())) {
+            ToastUtils.show("请输入6-20位数字和英文密码");
+            return;
+        }
         mPostRequest.requestPost("http://203.0.113.1:81/user/setLoginPassword", HttpParam.setLoginPassword(User.getAppUserId(),
                 et_password.getText().toString().trim(),
                 et_password_repeat.getText().toString().trim()), this, 0);
