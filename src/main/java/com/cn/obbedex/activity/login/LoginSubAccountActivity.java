@@ -78,6 +78,9 @@ public class LoginSubAccountActivity extends BaseHttpActivity {
         localBean = (LocalBean.DataBean) getIntent().getSerializableExtra(LOGIN_DATA_KEY);
         ArrayList<LoginSubAccountBean> list = (ArrayList<LoginSubAccountBean>) getIntent().getSerializableExtra(LOGIN_SUB_ACCOUNT_BEAN);
         setSubAccountData(list);
+        if (list == null) {
+            phoneLogin(phone);
+        }
     }
 
     @Override
