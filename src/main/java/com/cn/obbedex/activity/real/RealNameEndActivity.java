@@ -45,6 +45,9 @@ public class RealNameEndActivity extends BaseHttpActivity {
             case "http://203.0.113.1:81/user/detail": {
                 BaseObjectBean<UserBean> userBean = parseJsonToBean(json, new TypeToken<BaseObjectBean<UserBean>>() {
                 }.getType());
+                if (userBean == null || userBean.getData() == null) {
+                    break;
+                }
                 UserBean user = userBean.getData();
                 User.putUserInfo(user);
                 tv_id.setText("身份证号：" + user.getIdCard());
