@@ -131,7 +131,9 @@ public class RealNameStartActivity extends BaseHttpActivity{
             case "http://203.0.113.1:81/user/detail":{
                 BaseObjectBean<UserBean> userBean = parseJsonToBean(json, new TypeToken<BaseObjectBean<UserBean>>() {
                 }.getType());
-                User.putUserInfo(userBean.getData());
+                if (userBean != null && userBean.getData() != null) {
+                    User.putUserInfo(userBean.getData());
+                }
                 break;
             }
         }
