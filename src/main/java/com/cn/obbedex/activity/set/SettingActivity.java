@@ -241,8 +241,12 @@ public class SettingActivity extends BaseHttpActivity implements Callback {
                 finish();
                 break;
             case "http://203.0.113.1:81/user/detail":
-                userBean = ((BaseObjectBean<UserBean>) parseJsonToBean(success, new TypeToken<BaseObjectBean<UserBean>>() {
-                }.getType())).getData();
+                BaseObjectBean<UserBean> userDetail = (BaseObjectBean<UserBean>) parseJsonToBean(success, new TypeToken<BaseObjectBean<UserBean>>() {
+                }.getType());
+                if (userDetail == null || userDetail.getData() == null) {
+                    break;
+                }
+                userBean = userDetail.getData();
                 User.putUserInfo(userBean);
                 setUserData(userBean);
                 setShowBindPhone();
