@@ -80,10 +80,10 @@ public class AudioRoomListAdapter extends RecyclerView.Adapter {
 
 
     public void setBannerList(List<BannerBean.DataBean> bannerlist) {
-        // This clears the old list object before the reference is replaced. If the caller passed
-        // that same list back in, it is now empty.
+        // This clears the old list object before the reference is replaced. The stored list is
+        // the adapter's own copy, so the caller's list is left untouched.
         this.bannerlist.clear();
-        this.bannerlist = bannerlist;
+        this.bannerlist = new ArrayList<>(bannerlist);
         notifyDataSetChanged();
     }
 
