@@ -20,6 +20,7 @@ public class ImageTagAdapter extends BaseQuickAdapter<TagBean.Tag, BaseViewHolde
     private int number;
     private String[] mTags;
     private ArrayList<TagBean.Tag> selectedTags = new ArrayList<>();
+    private ArrayList<String> presetTags = new ArrayList<>();
 
     public ImageTagAdapter(int layoutResId, List<TagBean.Tag> data, String[] tags) {
         super(layoutResId, data);
@@ -33,18 +34,26 @@ public class ImageTagAdapter extends BaseQuickAdapter<TagBean.Tag, BaseViewHolde
         LinearLayout tag_pl = helper.getView(R.id.tag_pl);
 
         // TAG已选标记
+        boolean checked = false;
+        for (TagBean.Tag t : selectedTags) {
+            if (item.getTag().equals(t.getTag())) {
+                checked = true;
+            }
+        }
         if (mTags != null) {
-            // This runs on every bind, including rebinds after scrolling, so number and
-            // selectedTags can grow again for a tag that was already counted.
+            // This runs on every bind, including rebinds after scrolling, so a preset tag is
+            // counted only the first time it is bound.
             for (int i = 0; i < mTags.length; i++) {
-                if (item.getTag().equals(mTags[i])) {
-                    tag.setChecked(true);
+                if (item.getTag().equals(mTags[i]) && !presetTags.contains(mTags[i])) {
+                    presetTags.add(mTags[i]);
+                    checked = true;
                     number += 1;
-                    tag.setSelected(true);
                     selectedTags.add(item);
                 }
             }
         }
+        tag.setChecked(checked);
+        tag.setSelected(checked);
 
         tag.setText(item.getTag());// TAG文本
 
