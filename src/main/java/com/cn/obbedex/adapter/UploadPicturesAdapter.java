@@ -29,6 +29,7 @@ public class UploadPicturesAdapter extends BaseQuickAdapter<EditPhotoBean.DataBe
         // listens for clicks on the picture instead.
         if (item.getUrl() != null){
             close.setVisibility(View.VISIBLE);
+            pic.setOnClickListener(null);
 
             ImageUtils.loadImage(mContext, item.getUrl(), pic);
             close.setOnClickListener(new View.OnClickListener() {
@@ -42,9 +43,8 @@ public class UploadPicturesAdapter extends BaseQuickAdapter<EditPhotoBean.DataBe
                 }
             });
         }else{
-            // The picture is only given a click listener in this branch, so a recycled holder may
-            // keep an upload listener on a real photo; the URL check in the click stops it from
-            // firing.
+            // The picture is only given a click listener in this branch; a real photo clears any
+            // upload listener left on a recycled holder.
             pic.setImageResource(R.mipmap.upload_photo);
             pic.setOnClickListener(new View.OnClickListener() {
                 @Override
