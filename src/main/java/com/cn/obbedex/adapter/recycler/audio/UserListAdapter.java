@@ -105,9 +105,8 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The empty-string concatenation turns the int level into text, so setText does not
             // treat it as a resource id.
             binding.tvLevel.setText(""+bean.getLevel());
-            // Assumes the background is a GradientDrawable. Drawables from one resource may share
-            // state, so call mutate() before setColor if other views must keep their color.
-            GradientDrawable drawable1 = (GradientDrawable) binding.llLevel.getBackground();
+            // Assumes the background is a GradientDrawable; mutate() keeps its color to this row.
+            GradientDrawable drawable1 = (GradientDrawable) binding.llLevel.getBackground().mutate();
             // Color.parseColor throws IllegalArgumentException for a null or malformed string such
             // as "red1"; it accepts "#RRGGBB" or "#AARRGGBB".
             drawable1.setColor(Color.parseColor(bean.getLevelStyle().getColor()));
