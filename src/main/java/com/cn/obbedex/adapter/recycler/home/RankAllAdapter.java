@@ -118,7 +118,7 @@ public class RankAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Requires the llLevel background to be a GradientDrawable, or the cast throws.
             // Color.parseColor throws on a malformed string, and an empty color leaves the
             // drawable's current color as it is.
-            GradientDrawable gradientDrawable = ((GradientDrawable) binding.llLevel.getBackground());
+            GradientDrawable gradientDrawable = ((GradientDrawable) binding.llLevel.getBackground().mutate());
             if (!TextUtils.isEmpty(data.getColor())) {
                 gradientDrawable.setColor(Color.parseColor(data.getColor()));
             }
