@@ -100,10 +100,13 @@ public class RoomTagItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .into(binding.ivTag);
 
             } else {
-                // With no URL, only the first row sets an image; other rows leave ivTag as it
-                // already is.
+                // With no URL, any pending load is cleared; only the first row sets an image and
+                // other rows show none.
+                Glide.with(context).clear(binding.ivTag);
                 if (position == 0) {
                     binding.ivTag.setImageResource(R.mipmap.home_iv_placeholder);
+                } else {
+                    binding.ivTag.setImageDrawable(null);
                 }
             }
 
