@@ -152,9 +152,9 @@ public class HomeExpandAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
         public void setExpandData(List<ExpandBean.Row> listData, boolean isRefresh) {
             if (listData != null && listData.size() > 0) {//listData.size() ->获取后端到的数量
-                // A refresh replaces the holder's list wholesale; otherwise only the newest row is
-                // prepended.
-                if (isRefresh) {//--->下拉刷新
+                // A refresh, or an empty holder list, replaces the holder's list wholesale;
+                // otherwise only the newest row is prepended.
+                if (isRefresh || list.isEmpty()) {//--->下拉刷新
                     list.clear();
                     list.addAll(listData);
                     homeExpandItemAdapter.notifyDataSetChanged();
