@@ -60,8 +60,8 @@ public class HomeAudioRoomHolder extends RecyclerView.ViewHolder {
     public void update(Activity activity, AudioRoomData data) {
         ImageUtils.loadImage(activity, data.getCoverImage(), icon);
         tvRoomName.setText(data.getName());
-        // Only the first tag is shown; an empty tag list throws IndexOutOfBoundsException here.
-        tag.setText((CharSequence) data.getTags().get(0));
+        // Only the first tag is shown; an empty tag list leaves the tag blank.
+        tag.setText(data.getTags().isEmpty() ? "" : (CharSequence) data.getTags().get(0));
         // Appending "" turns the count into text so it is not taken as a resource id.
         tv_people.setText(data.getOnlineMemberCount() + "");
         Glide.with(pic.getContext()).asGif().load(R.mipmap.ani).into(pic);
