@@ -49,7 +49,9 @@ private List<BannerBean.DataBean> beanList;
 	public void update(Activity activity, List<BannerBean.DataBean> beanArrayList) {
 		this.mActivity=activity;
 		beanList = beanArrayList;
-		if (beanArrayList.size()>=1&&list_path.size()==0) {
+		if (beanArrayList.size()>=1) {
+			list_path.clear();
+			photos.clear();
 			initbanner();
 		}
 	}
