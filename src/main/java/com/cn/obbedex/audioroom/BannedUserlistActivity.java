@@ -164,12 +164,15 @@ public class BannedUserlistActivity extends BaseHttpActivity {
                 CommonList resp = parseJsonToBean(object, CommonList.class);
                 // The rows are converted back to JSON and parsed again so that the generic rows
                 // become typed BannedUserBean objects.
-                lineUserBeans = JsonUtils.listFromJson(JsonUtils.toJson(resp.getData().getRows()), BannedUserBean.class);
+                List<BannedUserBean> rows = JsonUtils.listFromJson(JsonUtils.toJson(resp.getData().getRows()), BannedUserBean.class);
+                lineUserBeans = pageIndex == 0 ? new ArrayList<>() : new ArrayList<>(lineUserBeans);
+                lineUserBeans.addAll(rows);
                 if (pageIndex == 0) {
-                    // On page 0, an empty result only shows the empty view and leaves the
-                    // adapter's old rows in place.
+                    // On page 0, an empty result shows the empty view and clears the
+                    // adapter's old rows.
                     if (lineUserBeans.size() == 0) {
                         ll_nodata.setVisibility(View.VISIBLE);
+                        adapter.setData(lineUserBeans);
                     } else {
                         ll_nodata.setVisibility(View.GONE);
                         adapter.setData(lineUserBeans);
@@ -177,7 +180,7 @@ public class BannedUserlistActivity extends BaseHttpActivity {
                 } else {
                     // Later pages are appended even when empty, and the empty view is left as it
                     // is.
-                    adapter.addData(lineUserBeans);
+                    adapter.setData(lineUserBeans);
                 }
                 break;
             case "http://203.0.113.10:81/voice-room/member/set":
