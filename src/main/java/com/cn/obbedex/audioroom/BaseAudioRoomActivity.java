@@ -384,6 +384,12 @@ public abstract class BaseAudioRoomActivity extends BaseHttpActivity implements 
         if (hotLoop != null){
             hotLoop.shutdown();
         }
+        if (myPhoneCallListener != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephonyManager != null) {
+                telephonyManager.listen(myPhoneCallListener, PhoneStateListener.LISTEN_NONE);
+            }
+        }
 
     }
 
@@ -1018,7 +1024,7 @@ public abstract class BaseAudioRoomActivity extends BaseHttpActivity implements 
                             }
 
                             setManagerView();
-                            return;
+                            continue;
                         }
                     }
 
@@ -1409,6 +1415,7 @@ public abstract class BaseAudioRoomActivity extends BaseHttpActivity implements 
                 break;
             case "http://203.0.113.1:81/voice-room/enter":
                 Log.d("AudioRoom", "加入聊天室接口成功");
+                enterRetried = false;
                 roomMeberList();
                 break;
             case "http://203.0.113.1:81/voice-room/mic/operate":
@@ -1465,7 +1472,10 @@ public abstract class BaseAudioRoomActivity extends BaseHttpActivity implements 
     public void onFaild(String s, String error, int code) {
         switch (s){
             case "http://203.0.113.1:81/voice-room/enter":
-                enterRoom(roomInfo.getId()+"",chatId+"");
+                if (roomInfo != null && !enterRetried) {
+                    enterRetried = true;
+                    enterRoom(roomInfo.getId()+"",chatId+"");
+                }
                 break;
             case "http://203.0.113.1:81/voice-room/mic/operate":
                 voiceOperateLoading = false;
@@ -1539,6 +1549,8 @@ public abstract class BaseAudioRoomActivity extends BaseHttpActivity implements 
 
 
     private String chatId = "";
+    private boolean enterRetried = false;
+    private MyPhoneCallListener myPhoneCallListener;
     protected void joinAudioRoom(String roomId, final EnterChatRoomResultData resultData) {
         try {
             AVChatManager.getInstance().enableRtc(AVPrivatizationConfig.getServerAddresses(this));
@@ -1565,7 +1577,7 @@ public abstract class BaseAudioRoomActivity extends BaseHttpActivity implements 
                     LogUtils.showLog(TAG, "测试 加入聊天室失败 code："+code);
                     if (404 == code) {
                         // 音频房间不存在时先创建
-                        createAudioRoom(roomId, resultData);
+                        createAudioRoom(roomInfo.getNeteaseRoomId() + "", resultData);
                         return;
                     }
                     finish();
@@ -1708,7 +1720,7 @@ public abstract class BaseAudioRoomActivity extends BaseHttpActivity implements 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             try {
-                MyPhoneCallListener myPhoneCallListener = new MyPhoneCallListener();
+                myPhoneCallListener = new MyPhoneCallListener();
                 myPhoneCallListener.setCallListener(new MyPhoneCallListener.CallListener() {
                     @Override
                     public void onCallRinging() {
@@ -1738,7 +1750,7 @@ public abstract class BaseAudioRoomActivity extends BaseHttpActivity implements 
                             Glide.with(BaseAudioRoomActivity.this).load(R.mipmap.rectangle).into(ivSelfAudioSwitch);
 
                         }
-                        AVChatManager.getInstance().setMicrophoneMute(false);
+                        AVChatManager.getInstance().setMicrophoneMute(isCLoseMySay || !(boolean)SPUtils.get("isInMic", false));
                         ivRoomAudioSwitch.setSelected(false);
                         if (System.currentTimeMillis() - inRoomTime > 5000){
                             muteRoomAudio(false);
