@@ -108,10 +108,12 @@ public class ChooseInviteusersActivity extends BaseHttpActivity {
                     }
                 }
                 // On page 0 the adapter is always replaced, even with an empty list, so the old
-                // rows are cleared; the empty view is never hidden again here.
+                // rows are cleared; the empty view is shown only when the list is empty.
                 if (pageIndex == 0) {
                     if (lineUserBeans.size() == 0) {
                         ll_nodata.setVisibility(View.VISIBLE);
+                    } else {
+                        ll_nodata.setVisibility(View.GONE);
                     }
                     adapter.setData(lineUserBeans);
                 } else {
@@ -126,7 +128,14 @@ public class ChooseInviteusersActivity extends BaseHttpActivity {
 
     @Override
     public void onFaild(String url, String object, int code) {
-
+        switch (url) {
+            case "http://203.0.113.10:81/voice-room/member/page":
+                finishLoading();
+                if (pageIndex > 0) {
+                    pageIndex = pageIndex - 1;
+                }
+                break;
+        }
     }
 
 
