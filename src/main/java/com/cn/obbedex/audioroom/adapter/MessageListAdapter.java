@@ -190,7 +190,7 @@ public class MessageListAdapter extends BaseAdapter<SimpleMessage> {
             // This cast assumes the tag_box background in the layout is a shape drawable. Its
             // color is not reset when the level color is skipped, so a recycled row keeps the
             // previous color.
-            GradientDrawable gradientDrawable = (GradientDrawable) msgHolder.tag_box.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) msgHolder.tag_box.getBackground().mutate();
             // Colors of three characters or fewer are skipped. Color.parseColor throws on input it
             // cannot parse, so the value must be "#RRGGBB" or "#AARRGGBB".
             if (!TextUtils.isEmpty(simpleMessage.getLevelColor()) && simpleMessage.getLevelColor().length() > 3) {
@@ -287,16 +287,21 @@ public class MessageListAdapter extends BaseAdapter<SimpleMessage> {
             URL svgUrl = new URL(url);
             // Copied into an effectively final local so the inner callback can capture it.
             int fPlayNumber = playCount;
+            // The tag holds a fresh copy of the URL for this bind, so a result for an older bind is ignored.
+            String bindToken = new String(url);
+            svgaImageView.setTag(bindToken);
             SVGAParser parser = new SVGAParser(context);
             parser.decodeFromURL(svgUrl, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
 
+                    if (svgaImageView.getTag() != bindToken) {
+                        return;
+                    }
                     SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
                     SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     svgaImageView.setImageDrawable(drawable);
-                    // The tag stores the URL and is only read for logging on attach and detach.
-                    svgaImageView.setTag(url);
+                    // The tag stores the URL; it is also read for logging on attach and detach.
                     svgaImageView.startAnimation();
                     svgaImageView.setCallback(new SVGACallback() {
                         @Override
