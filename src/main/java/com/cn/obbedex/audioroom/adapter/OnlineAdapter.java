@@ -85,7 +85,7 @@ public class OnlineAdapter extends RecyclerView.Adapter<OnlineAdapter.ViewHolder
         holder.tv_level.setText("" + audioRoomLineUserBean.getLevel());
         // The cast needs a shape background on tag_box. getLevelStyle() and its color must be
         // non-null and parseable, or the bind throws.
-        GradientDrawable gradientDrawable = (GradientDrawable) holder.tag_box.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) holder.tag_box.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor(audioRoomLineUserBean.getLevelStyle().getColor()));
         Glide.with(context).load(audioRoomLineUserBean.getLevelStyle().getIcon()).into(holder.tag_img);
 
