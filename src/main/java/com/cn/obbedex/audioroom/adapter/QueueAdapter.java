@@ -25,6 +25,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Adapter for the seat queue grid. Each bound row is rebuilt from its QueueInfo status, mute flag,
@@ -314,17 +315,20 @@ public class QueueAdapter extends BaseAdapter<QueueInfo> {
 
             if (userPrizeInfoEntity.getIsPlay() == 1) {
 
-                // The animated frame is shown only while the static frame is not visible; the
-                // static frame is never hidden here.
-                if (itemMikeBinding.iv_user_avatar_frame.getVisibility() != View.VISIBLE) {
-                    itemMikeBinding.svga_user_avatar_frame.setVisibility(View.VISIBLE);
-                }
-                // A running animation is not restarted, so rebinding the same row does not reset
-                // it.
-                if (!itemMikeBinding.svga_user_avatar_frame.isAnimating()) {
+                // The animated frame replaces the static frame, which is hidden here.
+                itemMikeBinding.iv_user_avatar_frame.setVisibility(View.INVISIBLE);
+                itemMikeBinding.svga_user_avatar_frame.setVisibility(View.VISIBLE);
+                // A running animation of the same frame is not restarted, so rebinding the same
+                // row does not reset it.
+                String playIcon = userPrizeInfoEntity.getPlayIcon();
+                if (!itemMikeBinding.svga_user_avatar_frame.isAnimating()
+                        || !Objects.equals(playIcon, itemMikeBinding.svga_user_avatar_frame.getTag())) {
+                    itemMikeBinding.svga_user_avatar_frame.setTag(playIcon);
                     SvgMoveUtil.startAvatarFrameSvg(context, userPrizeInfoEntity.getPlayIcon(), itemMikeBinding.svga_user_avatar_frame);
                 }
             } else {
+                itemMikeBinding.svga_user_avatar_frame.stopAnimation();
+                itemMikeBinding.svga_user_avatar_frame.setVisibility(View.INVISIBLE);
                 itemMikeBinding.iv_user_avatar_frame.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage3(context, userPrizeInfoEntity.getItemIcon(), itemMikeBinding.iv_user_avatar_frame);
             }
