@@ -180,6 +180,7 @@ public class MusicDialog extends DialogFragment implements SeekBar.OnSeekBarChan
         // 记录当前播放歌曲
         ivPauseOrPlay.setTag(musicPathArray[currentPlayIndex]);
         ivPauseOrPlay.setSelected(true);
+        SPUtils.put("musicPlaying",true);
         updateMusicPlayUI();
     }
     private void resetForNextPlay2() {
