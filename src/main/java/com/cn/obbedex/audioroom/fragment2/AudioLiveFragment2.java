@@ -936,15 +936,15 @@ public class AudioLiveFragment2 extends BaseAudioRoomFragment2 implements Anchor
                             // The owner counts as present even when not seated on a mic slot.
                             boolean isOnLinei = isInPosition(mOtherUid) != null || (roomInfo != null && String.valueOf(roomInfo.getUserId()).equals(mOtherUid));
                             // The room owner may always receive gifts. Anyone else must be found
-                            // online in this chat room. If the fetched list is empty or null, the
-                            // toast is shown and param.get(0) below is never reached.
+                            // online in this chat room. For anyone else, an empty or null fetched
+                            // list shows the toast.
                             if (!isHomeowner(mOtherUid) && (param == null || param.size() <= 0 || param.get(0) == null || !param.get(0).isOnline())) {
                                 ToastUtils.show("请在同一聊天室内打赏哦");
                             } else {
                                 // A target that is not on a mic slot (and is not the owner), or
                                 // whose fetched account does not match, gets the one-to-one gift
                                 // dialog. Otherwise the room gift dialog is shown.
-                                if (!isOnLinei || (!(param.get(0).getAccount().equals(mOtherUid)))) {
+                                if (!isOnLinei || param == null || param.isEmpty() || param.get(0) == null || (!(param.get(0).getAccount().equals(mOtherUid)))) {
                                     showOneGiftDialog(mOtherUid, events);
                                 } else {
                                     showRoomGift(mOtherUid, events);
