@@ -412,7 +412,7 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                                             }
                                         }
                                         setManagerView();
-                                        return;
+                                        continue;
                                     }
                                 }
                             }
@@ -614,7 +614,7 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                                     case ChatRoomInfoUpdated:
                                         if (((ChatRoomNotificationAttachment) message.getAttachment()).getExtension() == null) {
                                             LogUtils.showLogI("测试", "测试 ChatRoomInfoUpdated：空");
-                                            return;
+                                            continue;
                                         }
                                         LogUtils.showLogI("测试", "测试 ChatRoomInfoUpdated：" + ((ChatRoomNotificationAttachment) message.getAttachment()).getExtension().toString());
                                         for (Map.Entry<String, Object> objectEntry : ((ChatRoomNotificationAttachment) message.getAttachment()).getExtension().entrySet()) {
@@ -626,7 +626,7 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                                     case ChatRoomMyRoomRoleUpdated:
                                         if (((ChatRoomQueueChangeAttachment) message.getAttachment()).getExtension() == null) {
                                             LogUtils.showLogI("测试", "测试 ChatRoomMyRoomRoleUpdated：空");
-                                            return;
+                                            continue;
                                         }
                                         LogUtils.showLogI("BaseAudioRoomFragment2", "测试  ChatRoomMyRoomRoleUpdated1:" + message.getSessionId() + "  id2:" + message.getFromAccount());
                                         //排除房主操作
@@ -3581,7 +3581,7 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
             amount = expandFragment.userVO.getAmount();
         }
 
-        audioExpandDialog = AudioExpandDialog.newInstance(roomInfo.getTags().get(0), amount);
+        audioExpandDialog = AudioExpandDialog.newInstance(roomInfo.getTags() != null && !roomInfo.getTags().isEmpty() ? roomInfo.getTags().get(0) : "", amount);
         audioExpandDialog.show(getChildFragmentManager(), "BaseAudioRoomFragment2audioExpandDialog");
     }
 
@@ -4253,15 +4253,17 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
                         moveGiftImage(sendGiftBean.getGift_pic(), sendGiftBean.getOther_user_id());
                     }
                     // Premium gifts show their large animation 2000 ms after the flying images
-                    // start, which is 4000 ms after the mini list was updated. This path never
-                    // calls showGiftListRemove, so the queue only advances if svgListener or
-                    // something downstream calls it.
+                    // start, which is 4000 ms after the mini list was updated. With receivers,
+                    // this path does not call showGiftListRemove, so the queue only advances if
+                    // svgListener or something downstream calls it.
                     baseAudioView.postDelayed(() -> {
                                 // When the first copy has flag 1, only that copy goes to
                                 // setGorgeousGift, so the large animation plays once for all
-                                // receivers. Otherwise every receiver's copy is passed on. This
-                                // assumes sendGiftList is non-empty.
-                                if (1 == sendGiftList.get(0).getFlag()) {
+                                // receivers. Otherwise every receiver's copy is passed on. An
+                                // empty sendGiftList just moves the queue on.
+                                if (sendGiftList.isEmpty()) {
+                                    showGiftListRemove();
+                                } else if (null != sendGiftList.get(0).getFlag() && 1 == sendGiftList.get(0).getFlag()) {
                                     ArrayList<SendGiftBean> objects = new ArrayList<>();
                                     objects.add(sendGiftList.get(0));
                                     svgListener.setGorgeousGift(objects);
@@ -4348,9 +4350,12 @@ public abstract class BaseAudioRoomFragment2 extends BaseHttpFragment {
         //送麦上的人
         for (int i = 0; i < dataCount; i++) {
             if (queueAdapter.getDataList().get(i) != null && queueAdapter.getDataList().get(i).getQueueMember() != null && receiverId.equals(queueAdapter.getDataList().get(i).getQueueMember().getAccount())) {
-                // findViewByPosition returns null for a position with no laid-out view. This code
-                // dereferences the result directly.
+                // findViewByPosition returns null for a position with no laid-out view. Such seats
+                // are skipped.
                 View viewByPosition = gridLayoutManagerQueue.findViewByPosition(i);
+                if (viewByPosition == null) {
+                    continue;
+                }
                 // This local avatar view hides the owner's userAvatar field inside the loop.
                 View userAvatar = viewByPosition.findViewById(com.cn.obbedex.R.id.iv_user_avatar);
                 int[] location = new int[2];
