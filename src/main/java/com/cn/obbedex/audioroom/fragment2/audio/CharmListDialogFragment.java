@@ -47,6 +47,7 @@ public class CharmListDialogFragment extends BaseHttpFragment {
      * rankList call, otherwise no further loads would go out.
      */
     boolean isLoading = false;
+    String loadingRankWay;
 
     public static CharmListDialogFragment newInstance(String roomId) {
         CharmListDialogFragment fragment = new CharmListDialogFragment();
@@ -92,6 +93,10 @@ public class CharmListDialogFragment extends BaseHttpFragment {
             case "http://203.0.113.10:81/voice-room/member/rankList":
 
                 isLoading = false;
+                if (!rankWay.equals(loadingRankWay)) {
+                    getRankList();
+                    break;
+                }
 
                 // The response is wrapped in two layers: an object envelope whose data holds rows.
                 Type type0 = new TypeToken<BaseObjectBean<BaseArrayBean<ConsumerListBean>>>() {}.getType();
@@ -126,6 +131,9 @@ public class CharmListDialogFragment extends BaseHttpFragment {
             case "http://203.0.113.10:81/voice-room/member/rankList":
 
                 isLoading = false;
+                if (!rankWay.equals(loadingRankWay)) {
+                    getRankList();
+                }
                 break;
         }
     }
@@ -209,10 +217,11 @@ public class CharmListDialogFragment extends BaseHttpFragment {
 
     private void getRankList() {
 
-        // While a request is in flight, a tab switch is dropped, and rankWay may then differ from
-        // the list shown.
+        // While a request is in flight, further calls are dropped; a tab switch made meanwhile is
+        // loaded when that request returns.
         if (!isLoading) {
             isLoading = true;
+            loadingRankWay = rankWay;
             getHttpPostRequest().requestPost("http://203.0.113.10:81/voice-room/member/rankList", HttpParam.getRankList(roomId, rankWay, rankType), this, 0);
         }
     }
