@@ -46,6 +46,10 @@ public class ConsumerListDialogFragment extends BaseHttpFragment {
      * failure.
      */
     boolean isLoading = false;
+    /**
+     * The rankWay sent with the rank request in flight.
+     */
+    String loadingRankWay;
 
     public static ConsumerListDialogFragment newInstance(String roomId) {
         ConsumerListDialogFragment fragment = new ConsumerListDialogFragment();
@@ -88,6 +92,10 @@ public class ConsumerListDialogFragment extends BaseHttpFragment {
             case "http://203.0.113.10:81/voice-room/member/rankList":
 
                 isLoading = false;
+                if (!rankWay.equals(loadingRankWay)) {
+                    getRankList();
+                    break;
+                }
 
                 // The response is wrapped in two layers: an object envelope whose data holds rows.
                 Type type0 = new TypeToken<BaseObjectBean<BaseArrayBean<ConsumerListBean>>>() {}.getType();
@@ -121,6 +129,9 @@ public class ConsumerListDialogFragment extends BaseHttpFragment {
             case "http://203.0.113.10:81/voice-room/member/rankList":
 
                 isLoading = false;
+                if (!rankWay.equals(loadingRankWay)) {
+                    getRankList();
+                }
                 break;
         }
     }
@@ -204,9 +215,10 @@ public class ConsumerListDialogFragment extends BaseHttpFragment {
     private void getRankList() {
 
         // Only one rank request is sent at a time; a request made while one is loading is dropped,
-        // not queued.
+        // not queued, unless the range changed, which is requested once the pending one ends.
         if (!isLoading) {
             isLoading = true;
+            loadingRankWay = rankWay;
             getHttpPostRequest().requestPost("http://203.0.113.10:81/voice-room/member/rankList", HttpParam.getRankList(roomId, rankWay, rankType), this, 0);
         }
     }
