@@ -113,7 +113,12 @@ public class UserListDialogFragment extends BaseHttpFragment {
 
     @Override
     public void onFaild(String url, String data, int statusCode) {
-
+        if ("http://203.0.113.10:81/voice-room/member/page".equals(url)){
+            finishLoading();
+            if (pageIndex>0){
+                pageIndex--;
+            }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
