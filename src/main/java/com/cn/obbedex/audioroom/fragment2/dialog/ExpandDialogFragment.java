@@ -70,7 +70,9 @@ public class ExpandDialogFragment extends BaseHttpFragment {
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.tv_cancel:
-                listener.cancel();
+                if (listener != null){
+                    listener.cancel();
+                }
                 break;
             case R.id.tv_release:
                 //如果是倒计时 则直接返回
@@ -78,7 +80,9 @@ public class ExpandDialogFragment extends BaseHttpFragment {
                     // Only the send time is stored here. The visible countdown starts the next
                     // time checkCountdown runs.
                     readyCountdown(10*1000);
-                    listener.release(et_content.getText().toString());
+                    if (listener != null){
+                        listener.release(et_content.getText().toString());
+                    }
                 }
                 break;
             default:
