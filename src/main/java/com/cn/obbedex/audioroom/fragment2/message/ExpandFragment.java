@@ -207,9 +207,9 @@ public class ExpandFragment extends BaseHttpFragment {
                     return;
                 list.add(row);
                 // The row has already been added, so getItemCount() here is one past the new row's
-                // index. With 3 rows before the add, the new row is at index 3, but the notify
-                // call reports 4.
-                adapter.notifyItemInserted(adapter.getItemCount());
+                // index. With 3 rows before the add, the new row is at index 3, which the notify
+                // call reports.
+                adapter.notifyItemInserted(adapter.getItemCount() - 1);
                 layoutManager.scrollToPosition(adapter.getItemCount() - 1);
             }, 500);
     }
