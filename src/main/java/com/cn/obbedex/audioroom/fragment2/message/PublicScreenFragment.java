@@ -113,15 +113,15 @@ public class PublicScreenFragment extends BaseHttpFragment {
         msgLayoutManager = new LinearLayoutManager(getContext());
         rcyChatMsgList.setLayoutManager(msgLayoutManager);
         // The svg callback is posted to the recycler view so that the item update runs after the
-        // current layout pass. get(position) throws if the list has shrunk below that position in
-        // the meantime.
+        // current layout pass. The position is checked against the list size first, since the list
+        // may have shrunk in the meantime.
         msgAdapter = new MessageListAdapter(null, this, new MessageListAdapter.OnMessageItemSvgListener() {
             @Override
             public void svgToImage(int position, boolean isLast) {
                 rcyChatMsgList.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (msgAdapter != null && msgAdapter.getDataList() != null && msgAdapter.getDataList().get(position) != null) {
+                        if (msgAdapter != null && msgAdapter.getDataList() != null && position >= 0 && position < msgAdapter.getDataList().size() && msgAdapter.getDataList().get(position) != null) {
                             ((SimpleMessage) msgAdapter.getDataList().get(position)).setPlayLastIcon(true);
                             msgAdapter.updateItem(position, msgAdapter.getDataList().get(position));
                         }
