@@ -252,6 +252,7 @@ public class MusicListActivity extends BaseHttpActivity {
         iv_start.setTag(musicPathArray[currentPlayIndex]);
         iv_start.setSelected(true);
         updateMusicPlayUI(currentPlayIndex);
+        SPUtils.put("musicPlaying",true);
     }
 
 
@@ -270,7 +271,7 @@ public class MusicListActivity extends BaseHttpActivity {
         iv_start.setTag(musicPathArray[currentPlayIndex]);
         iv_start.setSelected(true);
         updateMusicPlayUI(currentPlayIndex);
-        // Only this path records the saved flag; playNextMusic2 leaves it as it was.
+        // Records the saved flag, as playNextMusic2 does.
         SPUtils.put("musicPlaying",true);
     }
 
