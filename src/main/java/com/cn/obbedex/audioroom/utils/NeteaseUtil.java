@@ -212,12 +212,12 @@ public class NeteaseUtil {
     }
 
     /**
-     * Index 0 is treated as not found here, so a user on seat 0 falls back to status 0.
+     * A negative index is treated as not found here, so the status falls back to 0.
      */
     private static int getOldStatus(QueueInfo queueInfo, ArrayList<QueueInfo> queueInfoList,int odlIndex){
         if(queueInfo != null){
             return queueInfo.getStatus();
-        }else if(odlIndex > 0){
+        }else if(odlIndex >= 0){
             return queueInfoList.get(odlIndex).getStatus();
         }
         return 0;
