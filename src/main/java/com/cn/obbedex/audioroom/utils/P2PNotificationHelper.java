@@ -101,16 +101,19 @@ public class P2PNotificationHelper {
             @Override
             public void onSuccess(Void aVoid) {
                 LogUtils.showLogI("测试", "礼物 success");
+                callback.onSuccess(aVoid);
             }
 
             @Override
             public void onFailed(int i) {
                 LogUtils.showLogI("测试", "礼物 i=" + i);
+                callback.onFailed(i);
             }
 
             @Override
             public void onException(Throwable throwable) {
                 LogUtils.showLogI("测试", "礼物 throwable=" + throwable.getMessage());
+                callback.onException(throwable);
             }
         });
     }
