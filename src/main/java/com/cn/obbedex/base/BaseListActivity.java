@@ -65,6 +65,7 @@ public abstract class BaseListActivity<T> extends BaseHttpActivity{
                 // response arrives.
                 mList.clear();
                 pageIndex = 0;
+                pageAdvanced = false;
                 loadData();
             }
         });
@@ -81,8 +82,10 @@ public abstract class BaseListActivity<T> extends BaseHttpActivity{
                 // The page only advances while it is below the last one. For example, with
                 // totalPage 3 the pages run 0, 1, 2, and at page 2 the same page is requested
                 // again.
+                pageAdvanced = false;
                 if(commonList != null && pageIndex < commonList.getData().getTotalPage()-1){
                     pageIndex ++;
+                    pageAdvanced = true;
                 }
                 loadData();
             }
@@ -97,6 +100,7 @@ public abstract class BaseListActivity<T> extends BaseHttpActivity{
     public abstract void loadData();
 
     private CommonList<T> commonList = null;
+    private boolean pageAdvanced = false;
 
     @Override
     public void onSuccess(String url, String json, int what) {
@@ -107,8 +111,13 @@ public abstract class BaseListActivity<T> extends BaseHttpActivity{
             Type[] types=((ParameterizedType)genericSuperclass).getActualTypeArguments();
             Type t=new ParameterizedTypeImpl(CommonList.class,types);
             commonList = parseJsonToBean(json,t);
+            if(commonList == null){
+                onFaild(url, json, what);
+                return;
+            }
             mList.addAll(commonList.getData().getRows());
         }
+        pageAdvanced = false;
 
         mSuperRecycler.LoadSuccess(mList);
 
@@ -128,6 +137,10 @@ public abstract class BaseListActivity<T> extends BaseHttpActivity{
 
     @Override
     public void onFaild(String url, String json, int what) {
+        if(pageAdvanced){
+            pageIndex --;
+            pageAdvanced = false;
+        }
         mSuperRecycler.LoadError();
     }
 
