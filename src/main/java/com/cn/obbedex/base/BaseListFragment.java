@@ -82,6 +82,7 @@ public abstract class BaseListFragment<T> extends BaseHttpFragment {
             }
             mAdapter.notifyDataSetChanged();
             mSuperRecycler.showLoading();
+            pageIndex = 0;
             loadData();
         }
 
