@@ -66,7 +66,7 @@ public class User {
         SPUtils.put("app_token", "");
         SPUtils.put("app_user_name", "");
         SPUtils.put("app_user_avatar", "");
-        SPUtils.put("app_user_sex", "");
+        SPUtils.put("app_user_sex", 1);
         SPUtils.put("withdraw_type", "");
         SPUtils.put("withdraw_account", "");
         SPUtils.put("withdraw_firstname", "");
@@ -233,7 +233,7 @@ public class User {
 
     public static int getAppUserSex() {
         // When no value has been stored, the default is 1. The (int) cast fails if a String was
-        // stored here, and reset() writes "" to this key.
+        // stored here, so reset() writes the int default 1 to this key.
         return (int) SPUtils.get("app_user_sex", 1);
     }
 
