@@ -193,6 +193,8 @@ public class GiftDialog extends Dialog implements OnRequestListener {
     @Override
     public void onFaild(String result, String info, int flag) {
         //失敗
+        loadService.showSuccess();
+        isselect = bean != null;
     }
 
     @Override
@@ -261,10 +263,14 @@ public class GiftDialog extends Dialog implements OnRequestListener {
                 if(!isselect){
                     return;
                 }
+                if(blanceBean == null){
+                    fixMoneyData();
+                    return;
+                }
                 isselect =false;
-                // Compares the unit price only, not price times count. Low balance opens the
-                // top-up hint and keeps the selection so the user can retry.
-                if(bean.getPrice()>blanceBean.getData().getBalance()){
+                // Compares the unit price times the chosen count, one while none is chosen. Low
+                // balance opens the top-up hint and keeps the selection so the user can retry.
+                if(bean.getPrice()*Math.max(1, SafetyUitl.trydouble(tv_gift_number.getText().toString()))>blanceBean.getData().getBalance()){
                     //余额不足
                     isselect =true;
                     DialogUtil.showDialogCenter(new BalanceTipDialog(context));
