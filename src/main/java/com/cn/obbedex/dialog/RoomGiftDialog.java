@@ -293,10 +293,12 @@ public class RoomGiftDialog extends Dialog implements OnRequestListener {
                     liveListAdapter.addData((ArrayList<AudioRoomLineUserBean>) lineUserBeans);
                 userIds = new String[lineUserBeans.size()];
                 for (int j = 0; j < lineUserBeans.size(); j++) {
-                    // All room members are added to userList, but their selected flags are not
-                    // set. The list therefore reaches the send checks before any user is tapped.
+                    // All room members start selected and are added to userList, so the row shows
+                    // them as receivers before any user is tapped.
+                    lineUserBeans.get(j).setSelected(true);
                     userList.add("" + lineUserBeans.get(j).getId());
                 }
+                liveListAdapter.notifyDataSetChanged();
                 break;
             case "http://203.0.113.1:81/voice-room/member/page":
                 CommonList orderList = JsonObjectUtils.parseJsonToBean(response, CommonList.class);
@@ -347,7 +349,13 @@ public class RoomGiftDialog extends Dialog implements OnRequestListener {
 
     @Override
     public void onFaild(String url, String response, int requestCode) {
-
+        if ("http://203.0.113.1:81/account/balance".equals(url)) {
+            ToastUtils.show("加载失败");
+            dismiss();
+        } else if ("http://203.0.113.1:81/gift/gift/batch".equals(url)) {
+            isselect = true;
+            ToastUtils.show("发送失败");
+        }
     }
 
 
@@ -374,10 +382,9 @@ public class RoomGiftDialog extends Dialog implements OnRequestListener {
                     }
                     if (isselect) {
                         isselect =false;
-                        // This compares the price of a single gift with the balance. The chosen
-                        // count is not multiplied in. It needs the balance response to have
-                        // arrived.
-                        if (bean.getPrice()> blanceBean.getData().getBalance()){
+                        // This compares the price of the chosen count of gifts, one while none is
+                        // chosen, with the balance. It needs the balance response to have arrived.
+                        if (bean.getPrice() * Math.max(1, SafetyUitl.trydouble(tv_gift_number.getText().toString())) > blanceBean.getData().getBalance()){
                             isselect =true;
                             DialogUtil.showDialogCenter(new BalanceTipDialog(context));
                             return;
@@ -396,9 +403,8 @@ public class RoomGiftDialog extends Dialog implements OnRequestListener {
                         }else {
                             if (bean != null) {
                                 HashMap<String, Object> map = new HashMap<>();
-                                // With no listener set, the sent ids come from userIds rather than
-                                // userList.
-                                map = HttpParam.giftBatch(bean.getId() + "", userIds, "VOICE_ROOM", roomId + "", tv_gift_number.getText().toString());
+                                // With no listener set, the sent ids also come from userList.
+                                map = HttpParam.giftBatch(bean.getId() + "", userList.toArray(), "VOICE_ROOM", roomId + "", tv_gift_number.getText().toString());
                                 mRequestPost.requestPost2("http://203.0.113.1:81/gift/gift/batch", map, this, userList.size());
                             }
                         }
