@@ -226,6 +226,7 @@ public class RoomMessageDialog extends DialogFragment implements View.OnClickLis
             @Override
             public void onSuccess(String url, String json, int type) {
                 OtherUserBean otherUserBean = (OtherUserBean) JsonObjectUtils.parseJsonToBean(json, OtherUserBean.class);
+                if (otherUserBean == null || otherUserBean.getData() == null || getActivity() == null) return;
                 OtherUserBean.DataBean data = otherUserBean.getData();
                 SharedPreferences.Editor edit = getActivity().getSharedPreferences("liaoke_data", Context.MODE_PRIVATE).edit();
                 if (data.getAnchorFlag().equals(User.getAppAnchorFlag() + "")) {
@@ -247,7 +248,7 @@ public class RoomMessageDialog extends DialogFragment implements View.OnClickLis
     private void intoMessageDetail(String userId, SessionCustomization customization, String nickName) {
         if (APPUtil.checkFragmentNull(this)) return;
         messageDetailFragment = MessageDetailFragment.newInstance(userId, SessionTypeEnum.P2P,
-                null, customization, nickName, voiceMessagesListener.get());
+                null, customization, nickName, voiceMessagesListener == null ? null : voiceMessagesListener.get());
         messageDetailFragment.setDialogMessageCallback(new DialogMessageCallback() {
             @Override
             public void dismissDialog() {
