@@ -161,13 +161,17 @@ public class UserDetailDialog extends Dialog implements OnRequestListener {
     private Otherbalancebean blanceBean;
 
     /**
-     * Handlers parse the response without a null check on the bean or its data.
+     * Apart from the user detail, handlers parse the response without a null check on the bean or
+     * its data.
      */
     @Override
     public void onSuccess(String url, String result, int requestType) {
         switch (url) {
             case "http://203.0.113.1:81/user/detail"://获取用户的详细信息
                 OtherUserBean bean = JsonObjectUtils.parseJsonToBean(result, OtherUserBean.class);
+                if (bean == null || bean.getData() == null) {
+                    break;
+                }
                 mOtherUserBean = bean.getData();
                 tvUserName.setText(mOtherUserBean.getName());
                 ImageUtils.loadRoundImage(context, mOtherUserBean.getAvatar(), imgUserAvater);
@@ -254,11 +258,11 @@ public class UserDetailDialog extends Dialog implements OnRequestListener {
                     btFloww.setBackground(context.getDrawable(R.mipmap.ic_user_no_flow));
                 }
                 break;
-            // Follow and unfollow share one handler. The local flag is flipped on success instead
-            // of re-querying, so it stays correct only if each call actually switched the state.
+            // Follow and unfollow share one handler. The local flag is set from the endpoint that
+            // succeeded instead of re-querying.
             case "http://203.0.113.1:81/fan/follow":
             case "http://203.0.113.1:81/fan/unfollow":
-                isFollowed = !isFollowed;
+                isFollowed = "http://203.0.113.1:81/fan/follow".equals(url);
                 if (!isFollowed) {
                     ToastUtils.show("取消关注");
                     btFloww.setBackground(getContext().getResources().getDrawable(R.mipmap.ic_user_flow));
