@@ -89,6 +89,9 @@ public class EmoticonsDialog extends DialogFragment implements OnRequestListener
             case "http://203.0.113.1:81/voice-room/expressionFaceList":
                 BaseArrayBean2<ExpressionBean> beans = JsonUtils.parseJsonToBean(result, new TypeToken<BaseArrayBean2<ExpressionBean>>() {
                 }.getType());
+                if (beans == null || beans.getData() == null) {
+                    return;
+                }
                 List<ExpressionBean> datas = beans.getData();
                 if (list == null || adapter == null) {
                     return;
