@@ -81,6 +81,7 @@ public class RoomPasswordDialog extends DialogFragment implements View.OnClickLi
         switch (view.getId()) {
             case R.id.tv_confirm:
                 if (onPasswordListener == null) {
+                    dismissDialog();
                     return;
                 }
                 if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
@@ -98,8 +99,8 @@ public class RoomPasswordDialog extends DialogFragment implements View.OnClickLi
             case R.id.tv_cancel:
                 if (onPasswordListener != null) {
                     onPasswordListener.OnCancel();
-                    dismissDialog();
                 }
+                dismissDialog();
                 break;
         }
     }
