@@ -53,6 +53,9 @@ public class ConcernFollowFragment extends BaseListFragment<ConcernFansBean> {
                 BaseObjectBean<UserBean> baseObjectBean = BaseHttpFragment.parseJsonToBean(s, new TypeToken<BaseObjectBean<UserBean>>(){}.getType());
 
                 UserBean userBean = baseObjectBean.getData();
+                if (userBean == null) {
+                    return;
+                }
                 if (userBean.getAnchorFlag()==1){
                     AnchorDetailActivity.actionStart(getActivity(), cf.getUserId()+"");
                 }else{
