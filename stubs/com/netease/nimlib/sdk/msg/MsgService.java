@@ -23,7 +23,7 @@ public interface MsgService {
 
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
 
-    void clearMsgDatabase(boolean clearRecent);
+    void clearAllUnreadCount();
 
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
 }

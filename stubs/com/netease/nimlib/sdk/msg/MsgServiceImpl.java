@@ -231,20 +231,18 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
         store().history.remove(key(account, sessionType));
     }
 
+    /** Marks every session's messages read; the messages themselves stay. */
     @Override
-    public void clearMsgDatabase(boolean clearRecent) {
-        List<RecentContact> recents = null;
+    public void clearAllUnreadCount() {
+        List<RecentContact> recents;
         synchronized (this) {
             Store store = store();
-            store.history.clear();
-            if (clearRecent) {
-                store.recents.clear();
-                recents = recentsOf(store);
+            for (RecentContactImpl recent : store.recents.values()) {
+                recent.clearUnread();
             }
+            recents = recentsOf(store);
         }
-        if (recents != null) {
-            recentObservers.notifyObservers(recents);
-        }
+        recentObservers.notifyObservers(recents);
     }
 
     @Override

@@ -281,7 +281,7 @@ public class MessageFragment2 extends BaseHttpFragment {
     }
 
     private void clearAllUnreadCount() {
-        NIMClient.getService(MsgService.class).clearMsgDatabase(true);
+        NIMClient.getService(MsgService.class).clearAllUnreadCount();
     }
 
     private void showAudioRoomUserClickDialog(String contactId) {
