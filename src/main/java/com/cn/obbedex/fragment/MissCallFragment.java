@@ -37,6 +37,9 @@ public class MissCallFragment extends BaseListFragment<MessageCallBean> {
                 Type type = new TypeToken<BaseObjectBean<UserBean>>() {
                 }.getType();
                 BaseObjectBean<UserBean> userList = (BaseObjectBean<UserBean>) BaseHttpFragment.parseJsonToBean(result, type);
+                if (userList == null || userList.getData() == null) {
+                    return;
+                }
                 UserBean bean = userList.getData();
                 if (bean.getAnchorFlag() == 1) {
                     AnchorDetailActivity.actionStart(getActivity(), data.getUserId());
