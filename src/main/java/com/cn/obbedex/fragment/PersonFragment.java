@@ -47,8 +47,8 @@ import com.cn.obbedex.utils.Nav;
 import com.cn.obbedex.utils.ToastUtils;
 import com.cn.obbedex.view.text.BrandTextView;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
