@@ -105,13 +105,13 @@ public class ProductAndFollowFragment extends BaseListFragment<ProductBean> {
     @Override
     protected void initData() {
         super.initData();
+        // The URL has to be set before loadData runs, because requests are posted to it.
+        url=getArguments().getString("url");
         // The check prevents a double registration, which EventBus rejects, when initData runs
         // again.
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
-        // The URL has to be set before loadData runs, because requests are posted to it.
-        url=getArguments().getString("url");
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mSuperRecycler.setLayoutManager(layoutManager);
     }
@@ -130,6 +130,7 @@ public class ProductAndFollowFragment extends BaseListFragment<ProductBean> {
             // Action 1100 on a home event resets to the first page and reloads from scratch.
             if(event.getAction()==1100){
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageIndex=0;
                 loadData();
             }
