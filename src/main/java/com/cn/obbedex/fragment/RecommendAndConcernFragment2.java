@@ -56,11 +56,11 @@ public class RecommendAndConcernFragment2 extends BaseHttpFragment {
                 } else {
                     adapter.addData(recommendBeans);
                 }
-                // The empty view reflects only the latest page. If a later page is empty, it is
-                // shown even when earlier rows are still listed.
+                // The empty view is shown only when the first page is empty. An empty later page
+                // leaves it as it was.
                 if (recommendBeans != null && recommendBeans.size() > 0) {
                     ll_no_data.setVisibility(View.GONE);
-                } else {
+                } else if (pageIndex == 0) {
                     ll_no_data.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -158,6 +158,9 @@ public class RecommendAndConcernFragment2 extends BaseHttpFragment {
 
     @Override
     public void onFaild(String url, String response, int code) {
-
+        finishLoading();
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
     }
 }
