@@ -103,8 +103,7 @@ public class RecommendUserAndConcernFragment extends BaseListFragment<RecommendU
         holder.setText(R.id.tv_level, data.getLevel() + "");
 
         // The checks nest and each later load replaces the earlier one, so only the highest tier
-        // shows: level 50 gets the moon, 120 the king. Below 30 no image is loaded, so a recycled
-        // row can keep the previous image.
+        // shows: level 50 gets the moon, 120 the king. Below 30 the image is cleared.
         if (30 <= data.getLevel()) {
             Glide.with(this).load(R.drawable.level_tag_star).into(tag_img);
             if (45 <= data.getLevel()) {
@@ -117,6 +116,8 @@ public class RecommendUserAndConcernFragment extends BaseListFragment<RecommendU
                     }
                 }
             }
+        } else {
+            Glide.with(this).clear(tag_img);
         }
 
 
@@ -124,8 +125,10 @@ public class RecommendUserAndConcernFragment extends BaseListFragment<RecommendU
 
         List<String> tags = data.getTags();
         TextView empty_tag = (TextView) holder.getView(R.id.empty_tag);
-        // Only sizes 0 to 3 are handled; with more tags none of these branches runs and the row
-        // keeps whatever the recycled view showed.
+        // The tag texts are cleared first; with more than three tags only the first three show.
+        holder.setText(R.id.tag, "");
+        holder.setText(R.id.tag2, "");
+        holder.setText(R.id.tag3, "");
         if (tags.size() == 0) {
             empty_tag.setVisibility(View.VISIBLE);
             holder.setText(R.id.tag, "");
@@ -142,7 +145,7 @@ public class RecommendUserAndConcernFragment extends BaseListFragment<RecommendU
             holder.setText(R.id.tag2, "#" + tags.get(1) + "#");
 
             empty_tag.setVisibility(View.GONE);
-        } else if (tags.size() == 3) {
+        } else if (tags.size() >= 3) {
             holder.setVisible(R.id.tag, true);
             holder.setVisible(R.id.tag2, true);
             holder.setVisible(R.id.tag3, true);
