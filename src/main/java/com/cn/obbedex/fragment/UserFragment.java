@@ -34,11 +34,15 @@ public class UserFragment extends BaseFragment {
     protected void initData() {
         // Index 0 is the UNPAID list and index 1 the PAID list; current and the data sent by bt_hi
         // follow this order.
-        fragments.add(RecommendUserAndConcernFragment.getInstance("http://203.0.113.10:81/user/page", "UNPAID"));
-        fragments.add(RecommendUserAndConcernFragment.getInstance("http://203.0.113.10:81/user/page", "PAID"));
-        fragmentManager = getFragmentManager();
+        if (fragments.isEmpty()) {
+            fragments.add(RecommendUserAndConcernFragment.getInstance("http://203.0.113.10:81/user/page", "UNPAID"));
+            fragments.add(RecommendUserAndConcernFragment.getInstance("http://203.0.113.10:81/user/page", "PAID"));
+        }
+        fragmentManager = getChildFragmentManager();
         // Only the first tab is added at start; the second is added on its first selection.
-        fragmentManager.beginTransaction().add(fl_content.getId(), fragments.get(0)).commit();
+        if (!fragments.get(0).isAdded()) {
+            fragmentManager.beginTransaction().add(fl_content.getId(), fragments.get(0)).commit();
+        }
 
     }
 
