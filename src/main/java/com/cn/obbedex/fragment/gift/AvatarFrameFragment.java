@@ -90,6 +90,9 @@ public class AvatarFrameFragment extends BaseHttpFragment {
                     list.clear();
                     list.addAll(bean5);
                     adapter.notifyDataSetChanged();
+                    if (selected >= list.size()) {
+                        selected = -1;
+                    }
                     // 获取已选中的
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getFlag() == 1) {
