@@ -240,6 +240,10 @@ public class AudioRoomFragment2 extends BaseHttpFragment implements Callback {
                 // The rows come back through a raw CommonList, so they are written to JSON and
                 // read again with AudioRoomData.class to get typed elements.
                 CommonList<AudioRoomData> audioRoomData = (CommonList<AudioRoomData>) parseJsonToBean(json, CommonList.class);
+                if (audioRoomData == null || audioRoomData.getData() == null) {
+                    checkEmptyView();
+                    break;
+                }
                 List<AudioRoomData> rows = audioRoomData.getData().getRows();
                 //数据转换
                 String resultJson = JsonUtils.toJson(rows);
