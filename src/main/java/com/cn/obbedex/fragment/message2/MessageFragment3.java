@@ -67,9 +67,6 @@ public class MessageFragment3 extends BaseHttpFragment {
     ImageView ivArrow;
     private RoomMessageDialog.DialogMessageCallback dialogMessageCallback;
 
-    WeakReference<AVChatProfile> avChatProfile;
-    WeakReference<AVChatProfile.showTest> showTestListener;
-
     @Override
     public int getLayoutById() {
         return R.layout.fragment_messaage3;
@@ -91,10 +88,7 @@ public class MessageFragment3 extends BaseHttpFragment {
             llGreeted.setVisibility(View.GONE);
         }
         addRecentContactsFragment();
-        // Nothing else holds the AVChatProfile or the listener, so both weak references may be
-        // cleared by GC at any time. The get() on the next use is not null-checked.
-        avChatProfile = new WeakReference<>(new AVChatProfile());
-        showTestListener = new WeakReference<>(new AVChatProfile.showTest() {
+        new AVChatProfile().setOnCommitClickListener(new AVChatProfile.showTest() {
             @Override
             public void Test() {
                 // Goes through the weak self-reference and checks it, so the callback does nothing
@@ -104,8 +98,6 @@ public class MessageFragment3 extends BaseHttpFragment {
                 }
             }
         });
-
-        avChatProfile.get().setOnCommitClickListener(showTestListener.get());
 
         // 获取最新系统通知
         getSystemNewMessage();
@@ -169,7 +161,6 @@ public class MessageFragment3 extends BaseHttpFragment {
                     dialogMessageCallback.intoSystemMessage();
                 break;
             case R.id.iv_clear:
-                // This clears the whole local message database, not just the unread counts.
                 clearAllUnreadCount();
                 break;
             case R.id.ll_more_function:
@@ -265,9 +256,8 @@ public class MessageFragment3 extends BaseHttpFragment {
         }
     }
 
-    // 清空消息数据库
     private void clearAllUnreadCount() {
-        NIMClient.getService(MsgService.class).clearMsgDatabase(true);
+        NIMClient.getService(MsgService.class).clearAllUnreadCount();
     }
 
     private void showAudioRoomUserClickDialog(String chatAccount) {
