@@ -171,8 +171,10 @@ public class MusicHotFragment extends BaseHttpFragment implements OnRequestListe
 
             @Override
             public void onlyPlay(int position, MusicBean2 bean) {
-                MusicUtil.MusicStatus musicStatus = MusicUtil.MusicStatus.MUSIC_PLAY;
-                updatePlayRecyclerView(position, musicStatus);
+                if (musicListener != null) {
+                    MusicUtil.MusicStatus musicStatus = MusicUtil.MusicStatus.MUSIC_PLAY;
+                    updatePlayRecyclerView(position, musicStatus);
+                }
             }
 
         });
