@@ -144,8 +144,9 @@ public class MusicMeFragment extends BaseHttpFragment implements OnRequestListen
     public void onFaild(String url, String value, int id) {
         switch (url) {
             case "http://203.0.113.1:81/music/myMusicList":
-                // On failure the page counter is not rolled back, so the next load-more asks for
-                // the page after the failed one.
+                // On failure the page counter is rolled back, so the next load-more asks for the
+                // failed page again.
+                if (page > 0) page = page - 1;
                 isMusicLoading = false;
                 finishLoading();
                 break;
@@ -230,7 +231,7 @@ public class MusicMeFragment extends BaseHttpFragment implements OnRequestListen
         MusicUtil.playMeMusicList(list, position, mStatus);
         list.get(position).getRoomMusicEntity().setIsSelectPlay(mStatus);
         adapter.notifyDataSetChanged();
-        musicListener.onSelected(list, position);
+        if (musicListener != null) musicListener.onSelected(list, position);
     }
 
     /**
