@@ -91,7 +91,8 @@ public class AllContributionFragment extends BaseHttpFragment {
     @Override
     protected void initView() {
         super.initView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initRecyclerView();
     }
 
