@@ -2,6 +2,7 @@ package com.cn.obbedex.fragment.web;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -67,6 +68,8 @@ public class WebGameFragment extends BaseFragment {
     final String TAG = "WebGameFragment";
     //Url
     String url;
+    //当前页面Url
+    volatile String pageUrl;
     //支付费用
     long money;
 
@@ -116,7 +119,8 @@ public class WebGameFragment extends BaseFragment {
             url = getArguments().getString(WEB_URL_KEY);
             String title = getArguments().getString(WEB_TITLE_KEY);
             webView.setBackgroundColor(0);
-            webView.loadUrl(BackendAddress.rewrite(url));
+            pageUrl = BackendAddress.rewrite(url);
+            webView.loadUrl(pageUrl);
         }
     }
 
@@ -214,6 +218,17 @@ public class WebGameFragment extends BaseFragment {
         if (webView.canGoBack()) {
             webView.goBack();
         }
+    }
+
+    private boolean isTrustedPage() {
+        String page = pageUrl;
+        if (page == null || url == null) {
+            return false;
+        }
+        Uri trusted = Uri.parse(BackendAddress.rewrite(url));
+        Uri current = Uri.parse(page);
+        return trusted.getHost() != null && trusted.getHost().equalsIgnoreCase(current.getHost())
+                && trusted.getScheme() != null && trusted.getScheme().equalsIgnoreCase(current.getScheme());
     }
 
     public static class WebHandler extends Handler {
@@ -376,12 +391,12 @@ public class WebGameFragment extends BaseFragment {
 
         @JavascriptInterface
         public String getAppToken() {
-            return User.getAppToken();
+            return isTrustedPage() ? User.getAppToken() : "";
         }
 
         @JavascriptInterface
         public String getUserId() {
-            return User.getAppUserId();
+            return isTrustedPage() ? User.getAppUserId() : "";
         }
 
         @JavascriptInterface
@@ -539,6 +554,12 @@ public class WebGameFragment extends BaseFragment {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             LogUtils.showLog(TAG, "shouldOverrideUrlLoading ");
             return shouldOverrideUrlLoading(view, request.getUrl().toString());
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override
