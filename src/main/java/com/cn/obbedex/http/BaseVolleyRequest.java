@@ -54,7 +54,9 @@ public class BaseVolleyRequest {
                 Map<String, String> form = new HashMap<>();
                 for (Map.Entry<?, ?> entry : ((Map<?, ?>) params).entrySet()) {
                     Object value = entry.getValue();
-                    form.put(String.valueOf(entry.getKey()), value == null ? null : String.valueOf(value));
+                    if (value != null) {
+                        form.put(String.valueOf(entry.getKey()), String.valueOf(value));
+                    }
                 }
                 return form;
             }
