@@ -1,6 +1,5 @@
 package com.cn.obbedex.http.iml;
 
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -84,9 +83,8 @@ public class UploadFile implements Runnable, OnRequestListener {
                 okHttpClient.newCall(ClientUploadUtils.uploadImg(uploadImgFile)).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        Looper.prepare();
                         ToastUtils.show("upload faild");
-                        Looper.loop();
+                        listener.onInterrupted();
                     }
 
                     @Override
@@ -107,6 +105,7 @@ public class UploadFile implements Runnable, OnRequestListener {
                                 mPostRequest.requestPost("http://203.0.113.1:81/product/create", paramsFinal, UploadFile.this, 0);
                             } else {
                                 ToastUtils.show(object.getString("msg"));
+                                listener.onInterrupted();
                             }
                         } catch (Exception E) {
                         }
@@ -115,10 +114,12 @@ public class UploadFile implements Runnable, OnRequestListener {
             } else if (typeCode == 1) {
                 //视频上传
                 //先上传视频封面
+                final CountDownLatch faceLatch = new CountDownLatch(1);
                 okHttpClient.newCall(ClientUploadUtils.uploadImg(pv.getImgUrl())).enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         ToastUtils.show("upload faild");
+                        faceLatch.countDown();
                     }
 
                     @Override
@@ -132,6 +133,8 @@ public class UploadFile implements Runnable, OnRequestListener {
                                 ToastUtils.show(object.getString("msg"));
                             }
                         } catch (Exception e) {
+                        } finally {
+                            faceLatch.countDown();
                         }
                     }
                 });
@@ -180,6 +183,11 @@ public class UploadFile implements Runnable, OnRequestListener {
                             int code = object.getInt("code");
                             if (code == 200) {
                                 postVideoUrl = object.getString("data");
+                                faceLatch.await();
+                                if (postVideoUrlFace == null) {
+                                    listener.onInterrupted();
+                                    return;
+                                }
                                 HashMap<String, String> paramsFinal = new HashMap<>();
                                 paramsFinal.put("type", "1");
                                 paramsFinal.put("text", "");
