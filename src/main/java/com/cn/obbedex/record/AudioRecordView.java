@@ -330,7 +330,12 @@ public class AudioRecordView extends LinearLayout {
             public void onProgress(int curTime, int endTime) {
                 Log.d(TAG, (curTime / 1000) + "=============" + curTime);
                 if ((curTime / 1000) >= MAX_RECORD_TIME) {
-                    audioRecorder.stop();
+                    ((Activity) getContext()).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            AudioHelper.getInstance().stopPlayer();
+                        }
+                    });
                 }
                 // Re-record is disabled while progress is arriving, and onFinish enables it again.
                 tvRerecording.setClickable(false);
