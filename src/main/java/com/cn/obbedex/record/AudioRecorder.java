@@ -95,6 +95,11 @@ public class AudioRecorder {
         }
 
         this.filePath = filePath;
+        if (recorder != null) {
+            recorder.reset();
+            recorder.release();
+            recorder = null;
+        }
         try {
             // The setup order (source, then format, encoder and options, then output, then
             // prepare) is required by MediaRecorder. Changing it throws IllegalStateException.
@@ -117,11 +122,6 @@ public class AudioRecorder {
                 recorder.setAudioEncodingBitRate(16000);
                 recorder.setOutputFile(filePath);
                 recorder.prepare();
-            } else {
-                // After reset(), the recorder is left without a source or format. This branch is
-                // not reached through stopRecorder, which sets recorder to null.
-                recorder.reset();
-                recorder.setOutputFile(filePath);
             }
             if(listener!=null){
                 listener.onRecordReady();
@@ -133,8 +133,12 @@ public class AudioRecorder {
                 listener.onRecordStart(this.filePath);
             }
             startTimer();
-        } catch (IOException exception) {
+        } catch (IOException | RuntimeException exception) {
             isRecord = false;
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             removeAudio();
             if (listener != null) {
                 listener.onRecordFail(-1);
@@ -227,7 +231,9 @@ public class AudioRecorder {
                 long current = System.currentTimeMillis();
                 final long recordTime = (current - startRecordTime);
                 // Called on the Timer's background thread every 200 ms, beginning at 0 ms.
-                listener.onRecordProgress(recordTime);
+                if (listener != null) {
+                    listener.onRecordProgress(recordTime);
+                }
             }
         };
         timer.schedule(timerTask, 0, 200);
@@ -254,9 +260,9 @@ public class AudioRecorder {
         SimpleDateFormat dataFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
         String fileName = dataFormat.format(new Date(System.currentTimeMillis()));
         fileName = get32UUID() + "_" + fileName + fileSuffix;
-        // Without a path separator, the directory becomes the storage root followed directly by
+        // The directory is the storage root, a path separator, then
         // "app_recordRecord". The same applies to FileTool's root plus "audio/".
-        String dir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory() + SD_DIRECT + recordDir : context.getApplicationContext().getFilesDir().getAbsolutePath();
+        String dir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory() + File.separator + SD_DIRECT + recordDir : context.getApplicationContext().getFilesDir().getAbsolutePath();
         try {
             File file = new File(dir, fileName);
             Log.d("TAG", "路径" + file);
