@@ -53,7 +53,6 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomRoomMemberInAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomTempMuteAddAttachment;
@@ -595,7 +594,7 @@ public class AudioService extends Service implements OnRequestListener {
                                 messageJoinRoom(attachment.getOperator(),attachment.getOperatorNick());
                                 break;
                             case ChatRoomMemberExit: //成员退出
-                                ChatRoomQueueChangeAttachment changeAttachment =  (ChatRoomQueueChangeAttachment) message.getAttachment();//离开
+                                ChatRoomNotificationAttachment changeAttachment =  (ChatRoomNotificationAttachment) message.getAttachment();//离开
                                 LogUtils.showLogI(TAG,"测试  离开房间昵称 ："+changeAttachment.getOperatorNick()+"  ID:"+changeAttachment.getOperator());
                                 removeJoinUserMap2(changeAttachment.getOperator());
                                 break;
