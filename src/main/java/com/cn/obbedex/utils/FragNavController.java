@@ -21,7 +21,8 @@ public class FragNavController {
     private int currentIndex = -1;
 
     /**
-     * @param savedInstanceState not used: the fragments are always the ones passed in
+     * @param savedInstanceState not used: fragments restored into the container are removed and
+     *                           the fragments are always the ones passed in
      * @param startIndex         the tab shown at once
      */
     public FragNavController(Bundle savedInstanceState, FragmentManager fragmentManager, int containerId,
@@ -30,6 +31,14 @@ public class FragNavController {
         this.containerId = containerId;
         this.fragments = fragments;
         this.added = new boolean[fragments.size()];
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null && restored != fragments.get(i)) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.commitAllowingStateLoss();
         switchTab(startIndex);
     }
 
