@@ -163,6 +163,7 @@ public final class ChatWebSocket extends WebSocketListener {
                                     Intent intentblock = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                                     intentblock.putExtra(Settings.EXTRA_APP_PACKAGE, App.getInstance().getPackageName());
                                     intentblock.putExtra(Settings.EXTRA_CHANNEL_ID, channel.getId());
+                                    intentblock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     App.getInstance().startActivity(intentblock);
                                     ToastUtils.show("Open the video notice");
                                 }
@@ -175,7 +176,7 @@ public final class ChatWebSocket extends WebSocketListener {
                             mainIntent.putExtra("roomId",jsonObject.getString("roomId"));
                             mainIntent.putExtra("iscall",false);
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            PendingIntent pendingIntent = PendingIntent.getActivity(App.getInstance(),0,mainIntent, PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(App.getInstance(),0,mainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                             Notification notification = new NotificationCompat.Builder(App.getInstance(),"chat")
                                     .setContentTitle("A new message")
                                     .setContentText("Someone asked for you")
@@ -228,6 +229,7 @@ public final class ChatWebSocket extends WebSocketListener {
         Log.e("onClosing", "onClosing");
         webSocket.close(1000, null);
         mChatWebSocket = null;
+        cancelPing();
         if(listener != null) {
             listener.onWebSocketError();
         }
@@ -313,7 +315,17 @@ public final class ChatWebSocket extends WebSocketListener {
             _WebSocket.close(1000, "主动关闭");
         }
         stop();
+        cancelPing();
         Log.e("close", "关闭成功");
+    }
+
+    private void cancelPing() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        task = null;
+        isGOing = false;
     }
 
 
@@ -355,7 +367,8 @@ public final class ChatWebSocket extends WebSocketListener {
 
                 if (isTryAgain && connectNum < maxCount) {
                     //进行重连
-                    getChartWebSocket().run();
+                    mChatWebSocket = ChatWebSocket.this;
+                    ChatWebSocket.this.run();
                 }
                 else if(connectNum >= maxCount){
                     //失败次数达到上限 暂停訪問
@@ -365,6 +378,7 @@ public final class ChatWebSocket extends WebSocketListener {
                     connectNum = 0;
                     timer.cancel();
                 }
+                timer.cancel();
 
             }
         }, 5000);
