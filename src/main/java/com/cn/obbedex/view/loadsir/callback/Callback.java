@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * One state of a load-state switcher (loading, empty, error…). A subclass names its layout in
- * onCreateView; the view is inflated once, on first use, and then reused.
+ * onCreateView; the view is inflated on first use with a context and reused for that context.
  */
 public abstract class Callback {
 
@@ -20,10 +20,10 @@ public abstract class Callback {
     protected abstract int onCreateView();
 
     /**
-     * Returns this state's view, inflating it with the given context the first time.
+     * Returns this state's view, inflating it again whenever the given context differs.
      */
     public View getRootView(Context context) {
-        if (rootView == null) {
+        if (rootView == null || rootView.getContext() != context) {
             rootView = View.inflate(context, onCreateView(), null);
         }
         return rootView;
