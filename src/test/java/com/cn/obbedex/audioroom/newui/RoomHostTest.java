@@ -1,6 +1,7 @@
 package com.cn.obbedex.audioroom.newui;
 
 import static com.cn.obbedex.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -73,5 +75,24 @@ public class RoomHostTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** J14: the tag the user picks on the create form is the new room's tag. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void createdRoomKeepsThePickedTag() throws Exception {
+        ActivityController<MainActivity> home = RoomTestSupport.home("13600136022");
+        TestSupport.find(home.get(), R.id.create_room).performClick();
+        CreateAudioRoomActivity2 create = TestSupport.next(home.get(), CreateAudioRoomActivity2.class);
+        RecyclerView tags = create.findViewById(R.id.recycler_view);
+        waitFor(() -> tags.getAdapter().getItemCount() == 4);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1000, 2000);
+        TestSupport.tap(tags.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_tag));
+        ((EditText) create.findViewById(R.id.et_room_name)).setText("Song Room");
+        ((EditText) create.findViewById(R.id.et_introduction)).setText("welcome");
+        create.findViewById(R.id.bt_confirm).performClick();
+        TestSupport.next(create, AudioRoomAudioLiveActivity.class);
+        assertEquals("[\"唱歌\"]", own().getJSONArray("tags").toString());
     }
 }
