@@ -2,6 +2,7 @@ package com.cn.obbedex.activity;
 
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J28: from the Messages tab, the call records (all and missed) and the system notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,28 @@ public class MessageCentreTest {
         waitFor(() -> TestSupport.textContaining(greetings.getWindow().getDecorView(), "你好，很高兴认识你") != null);
         RecyclerView list = TestSupport.find(greetings.findViewById(R.id.super_recycler_view), RecyclerView.class, view -> true);
         list.getChildAt(0).performClick();
+        P2PMsgActivity chat = TestSupport.next(greetings, P2PMsgActivity.class);
+        assertEquals(b, chat.getIntent().getStringExtra("account"));
+    }
+
+    @Test
+    public void greetingOpensChatOnceAllowedAtThePrompt() throws Exception {
+        String a = P2PChatTest.signIn("13500135305");
+        String b = P2PChatTest.signIn("13500135306");
+        TestSupport.post("message/greet", "userIds=" + a);
+        P2PChatTest.signIn("13500135305");
+        P2PChatTest.nimLogin(a);
+
+        GreetedListActivity greetings = Robolectric.buildActivity(GreetedListActivity.class).setup().get();
+        waitFor(() -> TestSupport.textContaining(greetings.getWindow().getDecorView(), "你好，很高兴认识你") != null);
+        RecyclerView list = TestSupport.find(greetings.findViewById(R.id.super_recycler_view), RecyclerView.class, view -> true);
+        list.getChildAt(0).performClick();
+        // The user allows everything the system's prompt asks for.
+        ShadowActivity.PermissionsRequest asked = shadowOf(greetings).getLastRequestedPermission();
+        assertNull(shadowOf(greetings).getNextStartedActivity().getComponent()); // the prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        greetings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         P2PMsgActivity chat = TestSupport.next(greetings, P2PMsgActivity.class);
         assertEquals(b, chat.getIntent().getStringExtra("account"));
     }
