@@ -5,6 +5,7 @@ import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.type;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -106,6 +107,22 @@ public class PointsExchangeTest {
         TestSupport.withdraw(withdraw, "150");
         next(withdraw, WithdrawStatusActivity.class);
         assertEquals(0, WalletState.points(id));
+    }
+
+    @Test
+    public void emptyAmountAsksNothing() throws Exception {
+        String id = TestSupport.signIn("13700000014").getUserId();
+        WalletState.earnPoints(id, 300);
+        openWallet("300");
+        wallet.findViewById(R.id.tv_integral_exchange).performClick();
+        IntegralExchangeActivity exchange = next(TestSupport.secondPassword(wallet, "123456"), IntegralExchangeActivity.class);
+        TextView shown = exchange.findViewById(R.id.tv_integral);
+        waitFor(() -> "300".contentEquals(shown.getText()));
+        type(exchange, R.id.et_integral, "");
+        Dialog before = ShadowDialog.getLatestDialog();
+        exchange.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
