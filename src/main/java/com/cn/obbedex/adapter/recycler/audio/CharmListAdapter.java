@@ -97,7 +97,7 @@ public class CharmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageUtils.loadImage(context, data.getIcon(), binding.ivLevel);
             // Assumes the level background is a GradientDrawable; the cast fails for any other
             // drawable.
-            GradientDrawable colorDrawable = (GradientDrawable) binding.llLevel.getBackground();
+            GradientDrawable colorDrawable = (GradientDrawable) binding.llLevel.getBackground().mutate();
             // Without a colour the background keeps its previous tint, which a recycled view may
             // carry over. A non-empty value must be a colour string Color.parseColor accepts.
             if (!TextUtils.isEmpty(data.getColor())) {
