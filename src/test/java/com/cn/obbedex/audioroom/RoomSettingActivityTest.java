@@ -1,6 +1,7 @@
 package com.cn.obbedex.audioroom;
 
 import static com.cn.obbedex.TestSupport.next;
+import static com.cn.obbedex.TestSupport.tap;
 import static com.cn.obbedex.TestSupport.touch;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -148,5 +151,25 @@ public class RoomSettingActivityTest {
         password.setText("2468");
         touch(dialog.findViewById(R.id.tv_confirm));
         RoomTestSupport.seats(visit);
+    }
+
+    /** J23: the owner lifts a block while another admin has lifted the other one; the reloaded black list is empty. */
+    @Test
+    public void blackListEmptiedOnReloadShowsNoRows() throws Exception {
+        String first = TestSupport.signIn("13700137025").getUserId();
+        String second = TestSupport.signIn("13700137026").getUserId();
+        JSONObject room = RoomTestSupport.roomOf("13700137027", "黑名单房间");
+        String block = "roomId=" + room.getString("id") + "&setType=";
+        TestSupport.post("voice-room/member/set", block + "3&userId=" + first);
+        TestSupport.post("voice-room/member/set", block + "3&userId=" + second);
+        RoomSettingActivity settings = settingsOf(room);
+        touch(settings.findViewById(R.id.ll_black));
+        BannedUserlistActivity black = next(settings, BannedUserlistActivity.class);
+        RecyclerView list = black.findViewById(R.id.rcy_banned_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.post("voice-room/member/set", block + "4&userId=" + second);
+        tap(((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(2));
+        waitFor(() -> black.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }
