@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
@@ -105,5 +106,20 @@ public class AudioExpandDialogTest {
         AudioRoomAudienceActivity opened = TestSupport.next(other, AudioRoomAudienceActivity.class);
         TextView name = (TextView) TestSupport.find(opened, R.id.tv_room_name);
         waitFor(() -> "Post Room".contentEquals(name.getText()));
+    }
+
+    /** J18 from the room: in a room created without a tag, the visitor turns to the broadcast page and taps its input icon. */
+    @Test
+    public void inputIconOnTheBroadcastPageOpensTheDialogInARoomWithoutTags() throws Exception {
+        JSONObject room = RoomTestSupport.roomOf("13700137035", "Untagged%20Room");
+        AudioRoomAudienceActivity visit = RoomTestSupport.visit(RoomTestSupport.home("13700137036").get(), room);
+        ((ViewPager) visit.findViewById(R.id.vp_msg_expand)).setCurrentItem(1);
+        TestSupport.find(visit, R.id.iv_input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (Fragment f : visit.getSupportFragmentManager().getFragments()) {
+            shown |= f.getChildFragmentManager().findFragmentByTag("BaseAudioRoomFragment2audioExpandDialog") instanceof AudioExpandDialog;
+        }
+        assertTrue(shown);
     }
 }
