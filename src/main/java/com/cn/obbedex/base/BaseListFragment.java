@@ -83,6 +83,7 @@ public abstract class BaseListFragment<T> extends BaseHttpFragment {
             mAdapter.notifyDataSetChanged();
             mSuperRecycler.showLoading();
             pageIndex = 0;
+            pageAdvanced = false;
             loadData();
         }
 
@@ -113,6 +114,7 @@ public abstract class BaseListFragment<T> extends BaseHttpFragment {
                 // Refresh leaves mList as it is; onSuccess clears it when the page-0 response
                 // arrives.
                 pageIndex =0;
+                pageAdvanced = false;
                 loadData();
             }
         });
@@ -124,8 +126,10 @@ public abstract class BaseListFragment<T> extends BaseHttpFragment {
                     mSuperRecycler.finishLoading();
                     return;
                 }
+                pageAdvanced = false;
                 if(commonList != null && pageIndex < commonList.getData().getTotalPage()-1){
                     pageIndex ++;
+                    pageAdvanced = true;
                 }
 
                 loadData();
@@ -141,6 +145,7 @@ public abstract class BaseListFragment<T> extends BaseHttpFragment {
     public abstract void loadData();
 
     private CommonList<T> commonList = null;
+    private boolean pageAdvanced = false;
 
     @Override
     public void onSuccess(String url, String json, int what) {
@@ -171,8 +176,13 @@ public abstract class BaseListFragment<T> extends BaseHttpFragment {
             Type[] types=((ParameterizedType)genericSuperclass).getActualTypeArguments();
             Type t= new BaseListFragment.ParameterizedTypeImpl(CommonList.class,types);
             commonList = parseJsonToBean(json,t);
+            if(commonList == null){
+                onFaild(url, json, what);
+                return;
+            }
             mList.addAll(commonList.getData().getRows());
         }
+        pageAdvanced = false;
 
 
         mSuperRecycler.LoadSuccess(mList);
@@ -192,6 +202,10 @@ public abstract class BaseListFragment<T> extends BaseHttpFragment {
 
     @Override
     public void onFaild(String url, String json, int what) {
+        if(pageAdvanced){
+            pageIndex --;
+            pageAdvanced = false;
+        }
         mSuperRecycler.LoadError();
         if(!getClass().getName().contains("follow")){
             Log.e("post_time", "volley end error time=" +  System.currentTimeMillis());
