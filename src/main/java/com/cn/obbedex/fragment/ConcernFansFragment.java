@@ -59,6 +59,9 @@ public class ConcernFansFragment extends BaseListFragment<ConcernFansBean> {
                 BaseObjectBean<UserBean> baseObjectBean = BaseHttpFragment.parseJsonToBean(s, new TypeToken<BaseObjectBean<UserBean>>(){}.getType());
 
                 UserBean userBean = baseObjectBean.getData();
+                if (userBean == null) {
+                    return;
+                }
                 if (userBean.getAnchorFlag()==1){
                     AnchorDetailActivity.actionStart(getActivity(), cf.getUserId()+"");
                 }else{
