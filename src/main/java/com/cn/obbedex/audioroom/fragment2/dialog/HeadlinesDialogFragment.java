@@ -81,13 +81,17 @@ public class HeadlinesDialogFragment extends BaseHttpFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                listener.cancel();
+                if (listener != null) {
+                    listener.cancel();
+                }
                 break;
             case R.id.tv_release:
                 // The amount is read back from the shown text, which only initMoney, less and add
                 // ever set, so it parses as an int.
                 int m = Integer.parseInt(tv_money_1.getText().toString());
-                listener.release(et_content.getText().toString(), m);
+                if (listener != null) {
+                    listener.release(et_content.getText().toString(), m);
+                }
                 break;
             case R.id.iv_less:
                 less();
