@@ -108,6 +108,26 @@ public class P2PChatTest {
         assertEquals(1, recent.getUnreadCount());
     }
 
+    @Test
+    public void clearMarksChatsReadAndKeepsThem() throws Exception {
+        String a = signIn("13500135107");
+        String b = signIn("13500135108");
+        nimLogin(b);
+        NIMClient.getService(MsgService.class).sendMessage(
+                MessageBuilder.createTextMessage(a, SessionTypeEnum.P2P, "晚上好"), false);
+        signIn("13500135107");
+        nimLogin(a);
+
+        FragmentActivity main = messagesTab();
+        assertTrue(textContaining(main.getWindow().getDecorView(), "晚上好").getText().toString().contains("(1)"));
+        main.findViewById(R.id.iv_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView row = textContaining(main.getWindow().getDecorView(), "晚上好");
+        assertNotNull(row);
+        assertFalse(row.getText().toString().contains("(1)"));
+        assertEquals(1, MsgServiceCount.of(b));
+    }
+
     /** Messages in the logged-in account's session with the peer. */
     static final class MsgServiceCount {
         static int of(String peer) {
