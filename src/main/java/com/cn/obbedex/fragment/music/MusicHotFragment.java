@@ -114,6 +114,7 @@ public class MusicHotFragment extends BaseHttpFragment implements OnRequestListe
     public void onFaild(String url, String jsonResult, int tabID) {
         switch (url) {
             case "http://203.0.113.1:81/music/list":
+                if (page > 0) page--;
                 isMusicLoading = false;
                 finishLoading();
                 break;
