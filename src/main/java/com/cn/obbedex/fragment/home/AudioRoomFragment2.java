@@ -225,8 +225,8 @@ public class AudioRoomFragment2 extends BaseHttpFragment implements Callback {
      * 获取主播列表（上拉加载）
      */
     private void getMoreAudioRoomData() {
-        // The index is raised before the request returns and is not rolled back on failure, so a
-        // failed load skips that page on the next pull-up.
+        // The index is raised before the request returns and is rolled back on failure, so a
+        // failed load asks for that page again on the next pull-up.
         chatRoomPageIndex++;
         getAudioRoomData();
         getBroadcastList(); //钻石主播和头条
@@ -322,6 +322,7 @@ public class AudioRoomFragment2 extends BaseHttpFragment implements Callback {
     public void onFaild(String url, String msg, int id) {
         switch (url) {
             case "http://203.0.113.10:81/voice-room/page":
+                if (chatRoomPageIndex > 0) chatRoomPageIndex--;
                 finishLoading();
                 break;
         }
