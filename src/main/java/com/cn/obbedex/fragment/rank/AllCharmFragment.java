@@ -90,7 +90,8 @@ public class AllCharmFragment extends BaseHttpFragment {
     @Override
     protected void initView() {
         super.initView();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initRecyclerView();
     }
 
