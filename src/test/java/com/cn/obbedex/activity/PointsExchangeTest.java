@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,6 +124,18 @@ public class PointsExchangeTest {
         exchange.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void recreatedWalletShowsOnePage() throws Exception {
+        TestSupport.signIn("13700000015");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class).putExtra("name", "Integral");
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class, intent).setup();
+        WalletActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the pages restored into the frame are not left showing beneath the new ones
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_content && !f.isHidden()).count());
     }
 
     @Test
