@@ -2,6 +2,7 @@ package com.cn.obbedex.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -68,6 +69,8 @@ public class WebActivity2 extends BaseHttpActivity implements View.OnClickListen
     ProgressBar progressBar;
     TextView tvChargeTitle;
     String url;
+    //当前页面Url
+    volatile String pageUrl;
     final String TAG = "WebActivity2";
     JsInterface jsInterface;
 
@@ -197,7 +200,19 @@ public class WebActivity2 extends BaseHttpActivity implements View.OnClickListen
         this.url = this.getIntent().getStringExtra(WEB_URL_KEY);
         String title = this.getIntent().getStringExtra(WEB_TITLE_KEY);
         tvChargeTitle.setText(title);
-        webView.loadUrl(BackendAddress.rewrite(url));
+        pageUrl = BackendAddress.rewrite(url);
+        webView.loadUrl(pageUrl);
+    }
+
+    private boolean isTrustedPage() {
+        String page = pageUrl;
+        if (page == null || url == null) {
+            return false;
+        }
+        Uri trusted = Uri.parse(BackendAddress.rewrite(url));
+        Uri current = Uri.parse(page);
+        return trusted.getHost() != null && trusted.getHost().equalsIgnoreCase(current.getHost())
+                && trusted.getScheme() != null && trusted.getScheme().equalsIgnoreCase(current.getScheme());
     }
 
     class PayWebViewClient extends WebViewClient {
@@ -216,6 +231,12 @@ public class WebActivity2 extends BaseHttpActivity implements View.OnClickListen
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             LogUtils.showLog(TAG, "shouldOverrideUrlLoading ");
             return shouldOverrideUrlLoading(view, request.getUrl().toString());
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override
@@ -359,12 +380,12 @@ public class WebActivity2 extends BaseHttpActivity implements View.OnClickListen
 
         @JavascriptInterface
         public String getAppToken() {
-            return User.getAppToken();
+            return isTrustedPage() ? User.getAppToken() : "";
         }
 
         @JavascriptInterface
         public String getUserId() {
-            return User.getAppUserId();
+            return isTrustedPage() ? User.getAppUserId() : "";
         }
 
 
