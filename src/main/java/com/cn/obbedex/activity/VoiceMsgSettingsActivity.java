@@ -396,4 +396,10 @@ public class VoiceMsgSettingsActivity extends BaseHttpActivity {
       audioRecord2.startAudio();
     }
   }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        VoiceMsgSettingsActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
 }
