@@ -483,4 +483,10 @@ public class UserReportActivity extends BaseHttpActivity {
         loading.show();
         mPostRequest.requestPost2("http://203.0.113.1:81/report/create", HttpParam.report(userId, type, content, mPhotoList), this, 0);
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        UserReportActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
 }
