@@ -969,6 +969,7 @@ public class AVChatActiviity extends BaseHttpActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        AVChatActiviityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
 
     }
 
