@@ -406,7 +406,7 @@ public class AnchorDetailActivity extends BaseHttpActivity {
                 break;
             case "http://203.0.113.1:81/fan/follow":
             case "http://203.0.113.1:81/fan/unfollow":
-                isFollowed = !isFollowed;
+                isFollowed = "http://203.0.113.1:81/fan/follow".equals(url);
                 if (!isFollowed) {
                     ToastUtils.show("取消关注");
 
