@@ -605,8 +605,8 @@ public class AudioRoomUserClickDialog extends DialogFragment implements OnReques
             case "http://203.0.113.10:81/fan/unfollow":
             //关注
             case "http://203.0.113.10:81/fan/follow":
-                //请求成功，切换关注状态
-                isFollowed = !isFollowed;
+                //请求成功，更新关注状态
+                isFollowed = "http://203.0.113.10:81/fan/follow".equals(url);
                 if (isFollowed) {
                     iv_follow.setBackground(getContext().getResources().getDrawable(R.mipmap.ic_user_flow));
                     tv_follow.setText("已关注");
