@@ -580,7 +580,7 @@ public class AudioService extends Service implements OnRequestListener {
                 if(message.getSessionType() == SessionTypeEnum.ChatRoom && TextUtils.equals(message.getSessionId(), String.valueOf(roomInfo.getNeteaseRoomId()))){
                     if(message.getRemoteExtension()!=null){
                         Integer isHour = (Integer) message.getRemoteExtension().get("type");
-                        if(isHour!=null && isHour == 321) return;
+                        if(isHour!=null && isHour == 321) continue;
                     }
                     if(message.getAttachment() instanceof ChatRoomNotificationAttachment){
                         ChatRoomNotificationAttachment ntfAttachment = (ChatRoomNotificationAttachment) message.getAttachment();
