@@ -198,7 +198,14 @@ public class BannedUserlistActivity extends BaseHttpActivity {
 
     @Override
     public void onFaild(String url, String object, int code) {
-
+        switch (url) {
+            case "http://203.0.113.10:81/voice-room/member/page":
+                finishLoading();
+                if (pageIndex > 0) {
+                    pageIndex = pageIndex - 1;
+                }
+                break;
+        }
     }
 
 
