@@ -150,7 +150,7 @@ public class WebGameFragment extends BaseFragment {
         setting.setDomStorageEnabled(true);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //向WebView中添加一个Java接口，使得在JS中可以调用
