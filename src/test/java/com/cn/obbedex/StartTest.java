@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J1: the launcher screen routes a user with no saved account to the login screen. */
+/** The launcher screen routes a user with no saved account to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {

@@ -32,7 +32,7 @@ import backend.CallState;
 import backend.WalletState;
 
 /**
- * J27: another user's call reaches the anchor's call screen; the anchor answers, talks two minutes
+ * Another user's call reaches the anchor's call screen; the anchor answers, talks two minutes
  * and a bit and hangs up: the caller pays three minutes, and the call record keeps its length.
  */
 @RunWith(RobolectricTestRunner.class)

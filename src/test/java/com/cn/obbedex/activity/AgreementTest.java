@@ -29,7 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J2: the user agreement link of the first-run consent dialog opens the agreement page. */
+/** The user agreement link of the first-run consent dialog opens the agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

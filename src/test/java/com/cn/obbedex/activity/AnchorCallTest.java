@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: from an anchor's page the user chats and calls; with no coins the call screen offers a top-up. */
+/** From an anchor's page the user chats and calls; with no coins the call screen offers a top-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AnchorCallTest {

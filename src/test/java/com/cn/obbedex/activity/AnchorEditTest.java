@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J30 for an anchor, on a phone-sized screen: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, a new avatar and album photo are kept, a confirmed delete removes a photo and a video. */
+/** Profile editing for an anchor, on a phone-sized screen: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, a new avatar and album photo are kept, a confirmed delete removes a photo and a video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AnchorEditTest {

@@ -52,7 +52,7 @@ import backend.WalletState;
 import okhttp3.OkHttpClient;
 
 /**
- * J25 and J33: the anchor's page shows the gifts the anchor received on its gift wall; follow the
+ * The anchor's page shows the gifts the anchor received on its gift wall; follow the
  * anchor there, open the anchor's video and like it; its 更多 offers 举报, then the kinds of report,
  * whole on the screen, and 其他 opens the report form, whose 添加 stays in the window after two photos.
  * On a phone-sized screen, 关注 is touched after scrolling the page; the 视频 tab shows the videos without the profile.
@@ -126,7 +126,7 @@ public class AnchorProfileTest {
         assertEquals("从相册选择", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
     }
 
-    /** J33: a video posted from the Me tab is on my page, and its 更多 deletes it; each dialog is whole at 360x640. */
+    /** A video posted from the Me tab is on my page, and its 更多 deletes it; each dialog is whole at 360x640. */
     @Test
     public void postedVideoIsDeletedFromMyPage() throws Exception {
         // the Me tab shows 发布视频 to an anchor only

@@ -57,7 +57,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-/** J31: from "become an anchor" to the certification form, which is not sent while incomplete, and is sent once complete. */
+/** From "become an anchor" to the certification form, which is not sent while incomplete, and is sent once complete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class BecomeAnchorTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.Period;
 
-/** J30: edit my nickname and birthday from my profile on a phone-sized screen, scrolling the form to its rows and 保存; both are read back after the screen restarts. */
+/** Edit my nickname and birthday from my profile on a phone-sized screen, scrolling the form to its rows and 保存; both are read back after the screen restarts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class EditProfileTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.WalletState;
 
 /**
- * J12: the "扩列广场" plaza: read the broadcasts from the home preview, where another user's headline
+ * The "扩列广场" plaza: read the broadcasts from the home preview, where another user's headline
  * shows as it is posted (the backend's IM broadcast); a headline needs a room; a touch on the headline enters the
  * poster's room.
  */

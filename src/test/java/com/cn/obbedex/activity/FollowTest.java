@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J25 and J29: follow a user from the profile, find them among my follows and me among their fans,
+ * Follow a user from the profile, find them among my follows and me among their fans,
  * marked while I am in a room. On a phone-sized screen, 关注 and 私聊 are touched after scrolling the profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J28: from the Messages tab, the call records (all and missed) and the system notices. */
+/** From the Messages tab, the call records (all and missed) and the system notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

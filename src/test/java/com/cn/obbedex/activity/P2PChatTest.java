@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J26: a text between two users shows in the chat and, unread, in the other's recent contacts, both
+ * A text between two users shows in the chat and, unread, in the other's recent contacts, both
  * under the sender's name, which the backend registered with the IM when it made the account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.WalletState;
 
 /**
- * J37: points tab -> set and enter the secondary password -> exchange points into coins; with the real
+ * Points tab -> set and enter the secondary password -> exchange points into coins; with the real
  * name verified, bind a bank card and withdraw the points.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J35: my invite code and invite count, and sharing the invitation (the Twitter stand-in opens nothing). */
+/** My invite code and invite count, and sharing the invitation (the Twitter stand-in opens nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitSharingTest {
 

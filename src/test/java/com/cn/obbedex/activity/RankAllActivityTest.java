@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import backend.WalletState;
 
 /**
- * J11: the whole-site rankings, opened from the home screen, with the user's own line; a touch on a
+ * The whole-site rankings, opened from the home screen, with the user's own line; a touch on a
  * ranked row opens that user's card.
  */
 @RunWith(RobolectricTestRunner.class)

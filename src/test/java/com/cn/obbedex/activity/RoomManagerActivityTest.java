@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J23: the owner makes a member of the room an administrator from the room settings, then removes them. */
+/** The owner makes a member of the room an administrator from the room settings, then removes them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomManagerActivityTest {
 

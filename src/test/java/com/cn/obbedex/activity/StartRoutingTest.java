@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** J1: with a saved account and token, a notification click opens the main screen and then the chat. */
+/** With a saved account and token, a notification click opens the main screen and then the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
 
@@ -43,7 +43,7 @@ public class StartRoutingTest {
         assertEquals(MainActivity.class.getName(), toMain[0].getComponent().getClassName());
         // Created only: the home tabs need a layout pass that this build cannot run yet.
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain[0]).create().get();
-        // The main screen also asks for runtime permissions (J7); the chat is the screen sought here.
+        // The main screen also asks for runtime permissions; the chat is the screen sought here.
         Intent[] chat = new Intent[1];
         waitFor(() -> {
             Intent started = shadowOf(main).getNextStartedActivity();

@@ -36,7 +36,7 @@ import java.util.Collections;
 import backend.WalletState;
 
 /**
- * J36: the wallet's coin tab shows the balance and the top-up banner, whose image the backend serves and whose tap
+ * The wallet's coin tab shows the balance and the top-up banner, whose image the backend serves and whose tap
  * opens its page; top up: choose a package and pay with Alipay; with no Alipay on the device nothing is paid, the
  * order waits and no coins are added.
  */

@@ -26,11 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: from the Me tab, a certified anchor sees the price of a video call and sets it within the range the backend gives. */
+/** From the Me tab, a certified anchor sees the price of a video call and sets it within the range the backend gives. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallPriceTest {
 
-    /** Becomes an anchor as J31 ends: avatar, a photo and a video, then the application. */
+    /** Becomes an anchor as the certification job ends: avatar, a photo and a video, then the application. */
     public static String certifiedAnchor(String phone) throws Exception {
         String me = TestSupport.signIn(phone).getUserId();
         TestSupport.post("user/edit", "avatar=http://127.0.0.1/a.jpg");

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J23: the owner opens the room settings on a phone-sized screen, renames the room, picks a tag and a theme and saves. */
+/** The owner opens the room settings on a phone-sized screen, renames the room, picks a tag and a theme and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class RoomSettingActivityTest {
@@ -130,7 +130,7 @@ public class RoomSettingActivityTest {
         switchMuteAll(live, false, "取消禁止所有人聊天");
     }
 
-    /** J23/J13: the owner turns the password on and saves; a visitor is asked for it in a dialog wide enough for its hint, and enters with it. */
+    /** The owner turns the password on and saves; a visitor is asked for it in a dialog wide enough for its hint, and enters with it. */
     @Test
     public void ownerLocksTheRoomAndAVisitorEntersWithThePassword() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700137023", "密码房间");
@@ -153,7 +153,7 @@ public class RoomSettingActivityTest {
         RoomTestSupport.seats(visit);
     }
 
-    /** J23: the owner lifts a block while another admin has lifted the other one; the reloaded black list is empty. */
+    /** The owner lifts a block while another admin has lifted the other one; the reloaded black list is empty. */
     @Test
     public void blackListEmptiedOnReloadShowsNoRows() throws Exception {
         String first = TestSupport.signIn("13700137025").getUserId();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: the Me tab's customer-service entry opens a chat with the service account. */
+/** The Me tab's customer-service entry opens a chat with the service account. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 

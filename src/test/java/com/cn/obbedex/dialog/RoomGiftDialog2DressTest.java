@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17, the gift dialog's other tabs in a room: in the 包裹 (backpack), 赠送 with no item picked
+ * The gift dialog's other tabs in a room: in the 包裹 (backpack), 赠送 with no item picked
  * asks for one; in 装扮 the visitor puts on the avatar frame every
  * user holds (lottery/setSpecialEffects), the frame list reads it back as in use, and takes it off.
  */

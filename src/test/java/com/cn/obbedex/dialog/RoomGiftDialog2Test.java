@@ -45,7 +45,7 @@ import java.util.List;
 import backend.WalletState;
 
 /**
- * J17: in a room, a visitor without coins picks a gift for the owner and is refused with the
+ * In a room, a visitor without coins picks a gift for the owner and is refused with the
  * balance prompt (RoomGiftFragment shows no BalanceTipDialog: the request layer toasts the
  * backend's 30000 message); the free fireworks earned by a minute in the room are sent and shown;
  * once points from gifts received are exchanged into coins, a rose is sent and costs its price, and
@@ -134,7 +134,7 @@ public class RoomGiftDialog2Test {
     }
 
     /**
-     * J17: a member opens 包裹 and sees the backpack that data.json seeds; two roses go to the
+     * A member opens 包裹 and sees the backpack that data.json seeds; two roses go to the
      * seated owner (the count falls by two, the owner's gift wall and points rise, the row shows on
      * the public screen); the sports car (sourceType 3) goes once the second password is set and
      * entered, a wrong one refused; more lollipops than are left are refused.

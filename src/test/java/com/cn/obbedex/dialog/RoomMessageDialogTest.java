@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J21: inside a room, the message icon opens the private messages with what others sent. */
+/** Inside a room, the message icon opens the private messages with what others sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMessageDialogTest {
 

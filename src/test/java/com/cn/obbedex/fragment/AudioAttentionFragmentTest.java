@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the "关注" tab lists the rooms of the users one follows. */
+/** The "关注" tab lists the rooms of the users one follows. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioAttentionFragmentTest {
 

@@ -82,7 +82,7 @@ public class PersonFragmentTest {
         assertTrue(RoomTestSupport.meTab("13400134292").findViewById(R.id.ivChangeStatus).isShown());
     }
 
-    /** J32: an anchor records a greeting and a longer reply and saves them; each is kept with its own clip. */
+    /** An anchor records a greeting and a longer reply and saves them; each is kept with its own clip. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void greetingAndReplyAreSavedWithTheirOwnClips() throws Exception {
@@ -122,7 +122,7 @@ public class PersonFragmentTest {
         }
     }
 
-    /** J39: with a room left open as a bubble, the Me tab's log-out ends IM and releases the room, as the settings' does. */
+    /** With a room left open as a bubble, the Me tab's log-out ends IM and releases the room, as the settings' does. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void logOutEndsImAndReleasesTheRoom() throws Exception {

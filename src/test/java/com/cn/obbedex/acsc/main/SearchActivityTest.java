@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: search a user by ID from the home screen; a touch on the row of a user with no room says so,
+ * Search a user by ID from the home screen; a touch on the row of a user with no room says so,
  * such a user opens their card (name, ID and 举报 in its window, no room owner's controls), and a
  * room owner's card and row enter their room. The user card (AudioRoomUserClickDialog) also in a room:
  * its owner's card of a member offers the owner's controls.
@@ -114,7 +114,7 @@ public class SearchActivityTest {
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_user)).getAdapter().getItemCount());
     }
 
-    /** J15: in their room, the owner taps a member's entry line; the member's card offers 禁言 and 踢出房间. */
+    /** In their room, the owner taps a member's entry line; the member's card offers 禁言 and 踢出房间. */
     @Test
     public void ownerSeesMuteAndKickOnAMembersCard() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13400134291", "Card%20Room");

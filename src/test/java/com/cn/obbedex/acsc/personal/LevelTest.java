@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.WalletState;
 
-/** J34: the Me tab's level and the level page follow from the gifts the user sent. */
+/** The Me tab's level and the level page follow from the gifts the user sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
 

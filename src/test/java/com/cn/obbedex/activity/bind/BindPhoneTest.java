@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42: change the bound phone from the settings, with a code sent to the old and to the new phone. */
+/** Change the bound phone from the settings, with a code sent to the old and to the new phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 

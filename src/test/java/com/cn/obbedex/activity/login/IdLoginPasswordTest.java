@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40: set the ID-login password in the settings, then change it; only the new one signs in. */
+/** Set the ID-login password in the settings, then change it; only the new one signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class IdLoginPasswordTest {
 

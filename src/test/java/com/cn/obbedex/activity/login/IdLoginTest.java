@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J5: sign in by ID and password, pick a remembered ID, and set a new password when forgotten. */
+/** Sign in by ID and password, pick a remembered ID, and set a new password when forgotten. */
 @RunWith(RobolectricTestRunner.class)
 public class IdLoginTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J2, J3 and J4: accept the agreement; one-click login signs in the device's number, and without one
+ * Accept the agreement; one-click login signs in the device's number, and without one
  * it is unavailable, so sign in by phone with the SMS code the backend sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 /**
- * J6: a new WeChat user is led through bind phone and choose sex to the main screen, and goes
+ * A new WeChat user is led through bind phone and choose sex to the main screen, and goes
  * straight there the next time; a new QQ user skips binding a phone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J24: report a user from the in-room user card (or profile "more"): pick a reason, write, send.
+ * Report a user from the in-room user card (or profile "more"): pick a reason, write, send.
  * On a phone-sized screen every report kind and the add-photo footer can be touched, the footer still after two photos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.WalletState;
 
 /**
- * J43 (reached from the points withdrawal, J37): withdrawing asks for real-name verification first;
+ * Reached from the points withdrawal: withdrawing asks for real-name verification first;
  * the user passes Alipay's face check and comes back to the app, which records the real name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41: set the secondary password in the settings, change it there, and reset it with an SMS code. */
+/** Set the secondary password in the settings, change it there, and reset it with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondPasswordTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** J39 and J44: the settings screen of the Me tab: about, feedback, cache, update, log out, leave. */
+/** The settings screen of the Me tab: about, feedback, cache, update, log out, leave. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.WalletState;
 
 /**
- * J38: union room earnings: a gift given in my room (J17) shows in the bill and in a search by date,
+ * Union room earnings: a gift given in my room shows in the bill and in a search by date,
  * and is exchanged into points; with the real name verified, the earnings are withdrawn to the bound
  * bank card.
  */

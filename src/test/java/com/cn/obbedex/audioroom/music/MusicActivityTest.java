@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J20: from the room's music button, add popular songs to "my music" and play one, skip to the next
+ * From the room's music button, add popular songs to "my music" and play one, skip to the next
  * and back on a phone-sized screen; back in the room the music bar plays the next song and its volume
  * dialog sets the volume. The owner plays music from their own room's button.
  */
@@ -108,7 +108,7 @@ public class MusicActivityTest {
         assertEquals(0.8f, MusicUtil.MUSIC_VOLUME, 0.001f);
     }
 
-    /** J20: in their own room, the owner's music button opens MusicActivity, and the song played there shows in the room's music bar. */
+    /** In their own room, the owner's music button opens MusicActivity, and the song played there shows in the room's music bar. */
     @Test
     public void ownerPlaysASongFromTheMusicButtonOfTheirRoom() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700137043", "Owner%20Music");

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
-/** J14: the user creates a room from the home screen, hosts it, sees a member enter (J15), and closes it. */
+/** The user creates a room from the home screen, hosts it, sees a member enter, and closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomHostTest {
 
@@ -77,7 +77,7 @@ public class RoomHostTest {
         });
     }
 
-    /** J14: the tag the user picks on the create form is the new room's tag. */
+    /** The tag the user picks on the create form is the new room's tag. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void createdRoomKeepsThePickedTag() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the host locks a seat and unlocks it; a visitor sees the lock, takes a free seat and leaves it. */
+/** The host locks a seat and unlocks it; a visitor sees the lock, takes a free seat and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomSeatTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J13: a visitor opens another user's room from the home list, sees its seats, and leaves it. */
+/** A visitor opens another user's room from the home list, sees its seats, and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomVisitTest {
 

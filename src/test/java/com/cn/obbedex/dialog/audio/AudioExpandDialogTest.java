@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18: in a room, post a free "扩列" broadcast (it shows in the broadcast list); a headline needs coins. J12: a tap on
+ * In a room, post a free "扩列" broadcast (it shows in the broadcast list); a headline needs coins. A tap on
  * a post opens the room it was posted from.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class AudioExpandDialogTest {
         assertEquals(false, TestSupport.find(list.getView(), TextView.class, view -> "上头条".contentEquals(view.getText())) != null);
     }
 
-    /** J12: a visitor with no room of their own posts from inside another's room; another user's tap on the post opens that room. */
+    /** A visitor with no room of their own posts from inside another's room; another user's tap on the post opens that room. */
     @Test
     public void visitorsPostOpensTheRoomItWasPostedFrom() throws Exception {
         JSONObject posted = RoomTestSupport.roomOf("13700137032", "Post%20Room");
@@ -108,7 +108,7 @@ public class AudioExpandDialogTest {
         waitFor(() -> "Post Room".contentEquals(name.getText()));
     }
 
-    /** J18 from the room: in a room created without a tag, the visitor turns to the broadcast page and taps its input icon. */
+    /** In a room created without a tag, the visitor turns to the broadcast page and taps its input icon. */
     @Test
     public void inputIconOnTheBroadcastPageOpensTheDialogInARoomWithoutTags() throws Exception {
         JSONObject room = RoomTestSupport.roomOf("13700137035", "Untagged%20Room");

@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
 import java.net.URLEncoder;
 
 /**
- * J22: the room's feed-game and gift-shop buttons open their H5 pages on the backend's address, with
+ * The room's feed-game and gift-shop buttons open their H5 pages on the backend's address, with
  * the app's JS bridge; the gift shop and the announcement greeting are the certified room owner's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import backend.WalletState;
 
-/** J8: the home list shows the rooms the backend holds, and a room card opens the room; a touch on the headline enters its poster's room. */
+/** The home list shows the rooms the backend holds, and a room card opens the room; a touch on the headline enters its poster's room. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRoomFragment2Test {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J19: swiping the room to its online users shows who is in the room. */
+/** Swiping the room to its online users shows who is in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class UserListDialogFragmentTest {
 

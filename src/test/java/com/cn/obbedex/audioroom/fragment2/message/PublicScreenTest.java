@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J16 and J17: a text sent in the room appears on its public screen, and so do another member's text and gift. */
+/** A text sent in the room appears on its public screen, and so do another member's text and gift. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicScreenTest {
 
