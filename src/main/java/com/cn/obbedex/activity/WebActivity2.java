@@ -205,14 +205,7 @@ public class WebActivity2 extends BaseHttpActivity implements View.OnClickListen
     }
 
     private boolean isTrustedPage() {
-        String page = pageUrl;
-        if (page == null || url == null) {
-            return false;
-        }
-        Uri trusted = Uri.parse(BackendAddress.rewrite(url));
-        Uri current = Uri.parse(page);
-        return trusted.getHost() != null && trusted.getHost().equalsIgnoreCase(current.getHost())
-                && trusted.getScheme() != null && trusted.getScheme().equalsIgnoreCase(current.getScheme());
+        return BackendAddress.sameOrigin(url, pageUrl);
     }
 
     class PayWebViewClient extends WebViewClient {

@@ -1,5 +1,7 @@
 package com.cn.obbedex.http;
 
+import android.net.Uri;
+
 import java.net.URI;
 
 /**
@@ -45,5 +47,16 @@ public class BackendAddress {
             sb.append('#').append(uri.getRawFragment());
         }
         return sb.toString();
+    }
+
+    /** Whether a page is on the scheme and host that the app's URL is loaded from. */
+    public static boolean sameOrigin(String url, String page) {
+        if (page == null || url == null) {
+            return false;
+        }
+        Uri trusted = Uri.parse(rewrite(url));
+        Uri current = Uri.parse(page);
+        return trusted.getHost() != null && trusted.getHost().equalsIgnoreCase(current.getHost())
+                && trusted.getScheme() != null && trusted.getScheme().equalsIgnoreCase(current.getScheme());
     }
 }
