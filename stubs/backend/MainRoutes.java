@@ -151,13 +151,14 @@ final class MainRoutes {
         });
     }
 
-    /** data.json's banners, their image and link (paths on this server) as URLs the caller reaches (home and wallet). */
+    /** data.json's banners, their image and link (paths on this server, or a link elsewhere) as URLs the caller reaches (home and wallet). */
     static JsonArray banners(Backend backend, Backend.Call call) {
         JsonArray list = new JsonArray();
         for (JsonElement e : backend.data.getAsJsonArray("banners")) {
             JsonObject banner = e.getAsJsonObject().deepCopy();
             banner.addProperty("image", backend.address(call, banner.get("image").getAsString()));
-            banner.addProperty("link", backend.address(call, banner.get("link").getAsString()));
+            String link = banner.get("link").getAsString();
+            banner.addProperty("link", link.startsWith("/") ? backend.address(call, link) : link);
             list.add(banner);
         }
         return list;

@@ -40,4 +40,12 @@ public class WalletState {
         TestSupport.post("user/setSecondaryPassWord", "userId=" + accountId + "&password=123456&confirmPassword=123456");
         TestSupport.post("account/integralToCoin", "userId=" + accountId + "&amount=" + coins + ".0&currency=INTEGRAL&secondPassword=123456");
     }
+
+    /** Points the backend's banner (the wallet's top-up banner) at a link; returns the link it had. */
+    public static String bannerLink(String link) throws Exception {
+        com.google.gson.JsonObject banner = TestSupport.backend().data.getAsJsonArray("banners").get(0).getAsJsonObject();
+        String old = banner.get("link").getAsString();
+        banner.addProperty("link", link);
+        return old;
+    }
 }

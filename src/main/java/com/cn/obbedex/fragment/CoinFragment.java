@@ -21,7 +21,9 @@ import com.cn.obbedex.bean.BalanceBean;
 import com.cn.obbedex.bean.BannerBean;
 import com.cn.obbedex.bean.ChannelBean;
 import com.cn.obbedex.data.ParamUtils;
+import com.cn.obbedex.data.Url;
 import com.cn.obbedex.data.User;
+import com.cn.obbedex.http.BackendAddress;
 import com.cn.obbedex.utils.ImageUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -158,7 +160,8 @@ public class CoinFragment extends BaseHttpFragment {
             @Override
             public void OnBannerClick(int position) {
                 String title = banner.get(0).getTitle();
-                String url = banner.get(0).getLink() + "?device=Android&version=2.2.4&appFlag=hem&auth=" + User.getAppToken();
+                String url = banner.get(0).getLink() + "?device=Android&version=2.2.4&appFlag=hem"
+                        + (BackendAddress.sameOrigin(Url.base_Url, BackendAddress.rewrite(banner.get(0).getLink())) ? "&auth=" + User.getAppToken() : "");
                 Log.d("url", banner.get(0).getLink());
                 if (!TextUtils.isEmpty(banner.get(0).getLink())) {
                     WebActivity.actionActivity(getActivity(), title, url, "topup");

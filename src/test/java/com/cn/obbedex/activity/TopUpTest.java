@@ -37,7 +37,7 @@ import backend.WalletState;
 
 /**
  * The wallet's coin tab shows the balance and the top-up banner, whose image the backend serves and whose tap
- * opens its page; top up: choose a package and pay with Alipay; with no Alipay on the device nothing is paid, the
+ * opens its page, with the user's token only when the page is on the backend; top up: choose a package and pay with Alipay; with no Alipay on the device nothing is paid, the
  * order waits and no coins are added.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class TopUpTest {
 
     @Test
     public void bannerShowsItsImageAndOpensItsPage() throws Exception {
-        TestSupport.signIn("13700000042");
+        String token = TestSupport.signIn("13700000042").getToken();
         WalletActivity wallet = coinWallet();
         ViewPager banner = (ViewPager) ((ViewGroup) wallet.findViewById(R.id.main_viewpager)).getChildAt(0);
         waitFor(() -> banner.getChildCount() == 1);
@@ -84,8 +84,25 @@ public class TopUpTest {
         WebActivity web = next(wallet, WebActivity.class);
         WebView view = web.findViewById(R.id.webView);
         assertNotNull(shadowOf(view).getJavascriptInterface("callAndroid"));
+        assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("&auth=" + token));
         try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>欢迎光临</h3>"));
+        }
+    }
+
+    @Test
+    public void bannerLinkingElsewhereOpensWithoutTheToken() throws Exception {
+        TestSupport.signIn("13700000043");
+        String own = WalletState.bannerLink("http://other.example/page");
+        try {
+            WalletActivity wallet = coinWallet();
+            ViewPager banner = (ViewPager) ((ViewGroup) wallet.findViewById(R.id.main_viewpager)).getChildAt(0);
+            waitFor(() -> banner.getChildCount() == 1);
+            banner.getChildAt(0).performClick();
+            WebView view = next(wallet, WebActivity.class).findViewById(R.id.webView);
+            assertEquals("http://other.example/page?device=Android&version=2.2.4&appFlag=hem", shadowOf(view).getLastLoadedUrl());
+        } finally {
+            WalletState.bannerLink(own);
         }
     }
 }

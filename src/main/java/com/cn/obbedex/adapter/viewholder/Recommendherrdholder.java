@@ -17,7 +17,9 @@ import butterknife.ButterKnife;
 import com.cn.obbedex.R;
 import com.cn.obbedex.activity.WebActivity;
 import com.cn.obbedex.bean.BannerBean;
+import com.cn.obbedex.data.Url;
 import com.cn.obbedex.data.User;
+import com.cn.obbedex.http.BackendAddress;
 import com.cn.obbedex.utils.ImageUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -82,8 +84,8 @@ private List<BannerBean.DataBean> beanList;
 			@Override
 			public void OnBannerClick(int position) {
 				String title = beanList.get(position).getTitle();
-				//未登录时无需拼接登录参数
-					if(!User.isLogin()){
+				//未登录或链接不在本站时无需拼接登录参数
+					if(!User.isLogin() || !BackendAddress.sameOrigin(Url.base_Url, BackendAddress.rewrite(beanList.get(position).getLink()))){
 						url = beanList.get(position).getLink()+"?device=Android&version=2.2.4&appFlag=hem";
 					//已登录时拼接登录返回的auth参数	
 					}else{
