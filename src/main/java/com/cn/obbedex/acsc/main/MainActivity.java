@@ -847,7 +847,7 @@ public class MainActivity extends BaseHttpActivity implements ReminderManager.Un
             isUpdating = true;
             try {
                 updateAppDialog.setAppProgress(0);
-                if (downloadId != 0L && StorageApkUtil.deleteFile(new File(apkDownloadUrl))) {
+                if (StorageApkUtil.deleteFile(new File(apkDownloadUrl)) && downloadId != 0L) {
                     DownloadManagerUtil.getInstance().clearCurrentTask(downloadId, this);
                 }
                 downloadId = DownloadManagerUtil.getInstance().downloadAPK(url, this);
