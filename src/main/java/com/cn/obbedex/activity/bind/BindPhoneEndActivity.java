@@ -47,6 +47,7 @@ public class BindPhoneEndActivity extends BaseHttpActivity {
 
     private void back() {
         Intent intent = new Intent(this, SettingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
     }
 

@@ -4,7 +4,9 @@ import static com.cn.obbedex.TestSupport.next;
 import static com.cn.obbedex.TestSupport.smsCode;
 import static com.cn.obbedex.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.cn.obbedex.R;
@@ -43,9 +45,14 @@ public class BindPhoneTest {
         BindPhoneNextNewActivity newCode = next(enterNew, BindPhoneNextNewActivity.class);
         ((EditText) newCode.findViewById(R.id.et_content)).setText(smsCode(newPhone));
         newCode.findViewById(R.id.iv_confirm).performClick();
-        next(newCode, BindPhoneEndActivity.class);
+        BindPhoneEndActivity end = next(newCode, BindPhoneEndActivity.class);
 
         JSONObject me = new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data");
         assertEquals(newPhone, me.getString("bindingPhone"));
+        // back goes to the settings already open, closing the bind screens above them
+        end.findViewById(R.id.iv_back).performClick();
+        Intent back = shadowOf(end).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 }
