@@ -746,7 +746,7 @@ public class EditActivity extends BaseHttpActivity {
             map.put("avatar", upLoadAvatar);
         }
         if (mStrBirthday != 0) {
-            map.put("birthday", "" + (mStrBirthday / 1000 + 365 * 24 * 60 * 60) * 1000L);
+            map.put("birthday", "" + mStrBirthday);
         }
         map.put("city", mCity.getText().toString());
         map.put("height", txtHeight.getText().toString());

@@ -448,8 +448,7 @@ public class EditAuthActivity extends BaseHttpActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("avatar", upLoadAvatar);
         if (mStrBirthday != 0) {
-            // 提交前时间戳加一年（按秒计算）
-            long i = (mStrBirthday / 1000 + 365 * 24 * 3600) * 1000;
+            long i = mStrBirthday;
             params.put("birthday", i + "");
         }
         params.put("city", mCity.getText().toString());

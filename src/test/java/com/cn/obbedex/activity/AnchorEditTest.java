@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.lib.WheelView;
 import com.cn.obbedex.R;
 import com.cn.obbedex.TestSupport;
 import com.cn.obbedex.data.User;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Profile editing for an anchor, on a phone-sized screen: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, a new avatar and album photo are kept, a confirmed delete removes a photo and a video. */
+/** Profile editing for an anchor, on a phone-sized screen: from my own anchor page to EditActivity; the sex I pick is read back after the screen restarts, the birthday is kept as picked, a new avatar and album photo are kept, a confirmed delete removes a photo and a video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AnchorEditTest {
@@ -60,6 +61,24 @@ public class AnchorEditTest {
         EditActivity again = openEdit(me);
         assertEquals(View.VISIBLE, again.findViewById(R.id.tvMale).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tvFemale).getVisibility());
+    }
+
+    @Test
+    public void birthdayIsKeptAsPicked() throws Exception {
+        EditActivity edit = openEdit(VideoCallPriceTest.certifiedAnchor("13700000075"));
+        touch(edit.findViewById(R.id.parent_age2));
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view1)).setCurrentItem(1990 - 1950);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
+        String shown = ((TextView) edit.findViewById(R.id.age_txt)).getText().toString();
+        waitFor(() -> shown.equals(ageOnBackend()));
+    }
+
+    private static String ageOnBackend() {
+        try {
+            return new JSONObject(TestSupport.post("user/detail", "")).getJSONObject("data").getString("age");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A photo picked and cropped after the tap on the view; anchors are first told what a photo must show (AddPhotosDialog). */

@@ -75,10 +75,10 @@ public class EditProfileTest {
         waitFor(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        // The screen sends the chosen day moved one year on (sub()), and the backend keeps that.
+        // The backend keeps the chosen day, so the age read back is the one it gives.
         EditAuthActivity again = openEdit(me);
         waitFor(() -> "小明".equals(((TextView) again.findViewById(R.id.nickname)).getText().toString()));
-        int age = Period.between(LocalDate.of(1991, 6, 15), LocalDate.now()).getYears();
+        int age = Period.between(LocalDate.of(1990, 6, 15), LocalDate.now()).getYears();
         assertEquals(String.valueOf(age), ((TextView) again.findViewById(R.id.age_txt)).getText().toString());
     }
 
