@@ -321,6 +321,7 @@ public class SendVideoActivity extends BaseHttpActivity {
 
                             updateSendBtn();
                             SendVideoActivityPermissionsDispatcher.pictureSelectedWithCheck(SendVideoActivity.this);
+                            if (facePath == null) return;// 封面在授权后生成，再上传
                             mProgressDialog.show();
                             try {
                                 okHttpClient = new OkHttpClient.Builder()
@@ -473,5 +474,6 @@ public class SendVideoActivity extends BaseHttpActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         SendVideoActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        if (facePath != null) onActivityResult(VIDEO_FOR_REQUEST, RESULT_OK, new Intent().setData(mVideoUri));
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -135,15 +136,7 @@ public class AnchorProfileTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         touch(main.findViewById(R.id.release_video));
         SendVideoActivity send = next(main, SendVideoActivity.class);
-        File clip = File.createTempFile("clip", ".mp4");
-        // what the host's media framework reads from the clip: 9 s of 64x64 frames
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "9000");
-        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 4500000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
-        touch(send.findViewById(R.id.rlSelectVideo));
-        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(clip)));
+        pickClip(send);
         TestSupport.type(send, R.id.etTitle, "我的视频");
         waitFor(() -> ReflectionHelpers.getField(send, "postVideoUrlFace") != null);
         // the video's upload waits until its progress has been measured
@@ -177,5 +170,31 @@ public class AnchorProfileTest {
         touch(TestSupport.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitFor(video::isFinishing);
         assertFalse(TestSupport.post("product/page/own", "").contains("我的视频"));
+    }
+
+    /** Picks a clip on the post-video screen: what the host's media framework reads from it is 9 s of 64x64 frames. */
+    private static void pickClip(SendVideoActivity send) throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "9000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 4500000, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        touch(send.findViewById(R.id.rlSelectVideo));
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(clip)));
+    }
+
+    /** A clip picked before the camera and storage are allowed gets its cover uploaded once they are. */
+    @Test
+    public void videoPickedBeforeThePermissionGetsItsCover() throws Exception {
+        VideoCallPriceTest.certifiedAnchor("13700000064");
+        MainActivity main = RoomTestSupport.meTab("13700000064");
+        touch(main.findViewById(R.id.release_video));
+        SendVideoActivity send = next(main, SendVideoActivity.class);
+        pickClip(send);
+        ShadowActivity.PermissionsRequest asked = shadowOf(send).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        send.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        waitFor(() -> ReflectionHelpers.getField(send, "postVideoUrlFace") != null);
     }
 }
