@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** From the Messages tab, the call records (all and missed) and the system notices. */
+/** From the Messages tab, the call records (all and missed, or that there are none) and the system notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
@@ -51,6 +51,23 @@ public class MessageCentreTest {
         main.findViewById(R.id.notices_ll).performClick();
         SystemActivity notices = TestSupport.next(main, SystemActivity.class);
         waitFor(() -> TestSupport.textContaining(notices.getWindow().getDecorView(), "欢迎来到这个音频互动的世界") != null);
+    }
+
+    /** With no calls, each tab of the call records says so, also after the user switches back. */
+    @Test
+    public void emptyCallRecordsSaySoOnEachTab() throws Exception {
+        TestSupport.signIn("13500135307");
+        CallLogActivity calls = Robolectric.buildActivity(CallLogActivity.class).setup().get();
+        waitFor(() -> TestSupport.textContaining(calls.getWindow().getDecorView(), "暂无数据") != null);
+        TestSupport.textContaining(calls.getWindow().getDecorView(), "未接来电").performClick();
+        waitFor(() -> saysNone(calls, "1"));
+        TestSupport.textContaining(calls.getWindow().getDecorView(), "所有通话").performClick();
+        waitFor(() -> saysNone(calls, "0"));
+    }
+
+    private static boolean saysNone(CallLogActivity calls, String tab) {
+        Fragment list = calls.getSupportFragmentManager().findFragmentByTag(tab);
+        return list != null && list.getView() != null && TestSupport.textContaining(list.getView(), "暂无数据") != null;
     }
 
     @Test

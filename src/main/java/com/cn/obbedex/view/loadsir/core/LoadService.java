@@ -27,7 +27,7 @@ public class LoadService {
         this.context = targetContext.getContext();
         this.successView = targetContext.getOldContent();
         for (Callback callback : registered) {
-            callbacks.put(callback.getClass(), callback);
+            getCallback(callback.getClass());// each service its own instance, so its state views stay in its frame
         }
 
         loadLayout = new FrameLayout(context);
