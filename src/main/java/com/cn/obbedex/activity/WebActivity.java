@@ -66,6 +66,7 @@ public class WebActivity extends BaseHttpActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        link = intent.getStringExtra("link");
         mWebView.loadUrl(link);
     }
 

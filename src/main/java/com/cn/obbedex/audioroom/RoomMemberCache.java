@@ -39,7 +39,7 @@ public class RoomMemberCache {
      * @param time  start point of the query in ms; 0 starts from now
      * @param limit at most this many members
      */
-    public void fetchMembers(String roomId, int time, int limit, RequestCallback<List<ChatRoomMember>> callback) {
+    public void fetchMembers(String roomId, long time, int limit, RequestCallback<List<ChatRoomMember>> callback) {
         NIMClient.getService(ChatRoomService.class)
                 .fetchRoomMembers(roomId, MemberQueryType.ONLINE_NORMAL, time, limit)
                 .setCallback(callback);

@@ -21,7 +21,7 @@ public class RecommendAndConcernFragment2_ViewBinding<T extends RecommendAndConc
   public RecommendAndConcernFragment2_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mySuperRecycler = finder.findRequiredViewAsType(source, R.id.my_super_recycler, "field 'mySuperRecycler'", RecyclerView.class);
+    target.mySuperRecycler = finder.findRequiredViewAsType(source, R.id.mySuperRecycler, "field 'mySuperRecycler'", RecyclerView.class);
     target.loadView = finder.findRequiredViewAsType(source, R.id.load_view, "field 'loadView'", RelativeLayout.class);
     target.smartRefreshLayout = finder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.ll_no_data = finder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'll_no_data'", LinearLayout.class);

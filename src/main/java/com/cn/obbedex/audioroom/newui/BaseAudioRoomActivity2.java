@@ -133,6 +133,7 @@ public abstract class BaseAudioRoomActivity2 extends BaseHttpActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         FloatingView.get().remove();//移除下之前播放的音频播放ift
         //本次播放还是这个Activity，只是重新获取数据就行
         initArguments();
@@ -415,7 +416,7 @@ public abstract class BaseAudioRoomActivity2 extends BaseHttpActivity {
             if(audioRoomData.getIsNeedPasswordFlag() == 0){
                 initFragmentView(audioRoomData);
             }else if(audioRoomData.getIsNeedPasswordFlag() == 1){
-                if (AudioService.getInstance().getAudioRoomData() != null
+                if (AudioService.getInstance() != null && AudioService.getInstance().getAudioRoomData() != null
                         && !TextUtils.isEmpty(audioRoomData.getRoomPassword())
                         && audioRoomData.getId() == AudioService.getInstance()
                         .getAudioRoomData().getId()) {
